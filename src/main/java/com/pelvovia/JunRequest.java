@@ -24,9 +24,8 @@ import org.json.JSONObject;
 
 public class JunRequest {
     /**
-     * Routes a response body by the type cls stands for. Every branch calls cls.newInstance(), so
-     * cls needs an accessible no-arg constructor. Any exception (non-JSON text, a missing "ok"
-     * key, a failed parse) goes to onError, not onFail.
+     * Routes a response body by the type cls stands for. Any exception (non-JSON text, a missing
+     * "ok" key, a failed parse) goes to onError, not onFail.
      */
     public static void ParseData(final ARequestCallback loadedListener, String re, Class<?> cls, int flag) {
         try {
@@ -36,15 +35,15 @@ public class JunRequest {
             if (!j.getBoolean("ok")) {
                 loadedListener.onFail(flag, j.getString("message"));
             } else {
-                if (cls.newInstance() instanceof BaseBean || cls.newInstance() instanceof BaseListBean) {
+                if (BaseBean.class.isAssignableFrom(cls) || BaseListBean.class.isAssignableFrom(cls)) {
                     // BaseBean and BaseListBean subclasses are parsed from the whole body, not
                     // just from res.
                     loadedListener.onSuccess(flag, JsonParser.parseJsonObject(cls, re));
-                } else if (cls.newInstance() instanceof String) {
+                } else if (cls == String.class) {
                     loadedListener.onSuccess(flag, j.getString("res"));
-                } else if (cls.newInstance() instanceof Integer) {
+                } else if (cls == Integer.class) {
                     loadedListener.onSuccess(flag, j.getInt("res"));
-                } else if (cls.newInstance() instanceof JunBean) {
+                } else if (JunBean.class.isAssignableFrom(cls)) {
                     //      原始数据,特殊情况
                     loadedListener.onSuccess(flag, re);
                 } else {
