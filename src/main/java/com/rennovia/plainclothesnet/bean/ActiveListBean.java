@@ -1,0 +1,7 @@
+package com.rennovia.plainclothesnet.bean;
+
+import java.io.Serializable;
+
+// 商家活动列表项
+public class ActiveListBean implements Serializable {
+}

@@ -1,0 +1,12 @@
+package com.rennovia.plainclothesnet.bean;
+
+import java.io.Serializable;
+
+// 商家广告
+public class AdListBean implements Serializable {
+    private String adhtml;
+
+    public String getAdhtml() {
+        return adhtml;
+    }
+}

@@ -1,0 +1,7 @@
+package com.rennovia.plainclothesnet.bean;
+
+import java.io.Serializable;
+
+// 作者信息
+public class AuthorInfo implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.rennovia.plainclothesnet.bean;
+
+import java.io.Serializable;
+
+// 资金明细项
+public class ChargeBean implements Serializable {
+}

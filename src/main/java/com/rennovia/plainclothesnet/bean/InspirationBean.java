@@ -1,0 +1,17 @@
+package com.rennovia.plainclothesnet.bean;
+
+import java.io.Serializable;
+
+// 灵感列表项
+public class InspirationBean implements Serializable {
+    private String img;
+    private String name;
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,7 @@
+package com.rennovia.plainclothesnet.bean;
+
+import java.io.Serializable;
+
+/** 特卖会列表项 */
+public class SpecailMallListBean implements Serializable {
+}

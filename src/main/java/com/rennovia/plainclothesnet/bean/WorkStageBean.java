@@ -1,0 +1,7 @@
+package com.rennovia.plainclothesnet.bean;
+
+import java.io.Serializable;
+
+/** 工地阶段 */
+public class WorkStageBean implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.rennovia.plainclothesnet.bean;
+
+import java.io.Serializable;
+
+/** 维修工 */
+public class WxgBean implements Serializable {
+}

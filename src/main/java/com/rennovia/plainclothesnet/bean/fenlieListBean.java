@@ -1,0 +1,34 @@
+package com.rennovia.plainclothesnet.bean;
+
+import java.io.Serializable;
+
+/** 商品筛选分类 */
+public class fenlieListBean implements Serializable {
+    private String level1Code;
+    private String level1Name;
+    private boolean status;
+
+    public String getLevel1Code() {
+        return level1Code;
+    }
+
+    public void setLevel1Code(String level1Code) {
+        this.level1Code = level1Code;
+    }
+
+    public String getLevel1Name() {
+        return level1Name;
+    }
+
+    public void setLevel1Name(String level1Name) {
+        this.level1Name = level1Name;
+    }
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+}
