@@ -1,7 +1,7 @@
 package com.rennovia.plainclothesnet;
 
 import android.app.ActivityManager;
-import android.app.Application;
+import com.JunApp;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -39,7 +39,7 @@ import io.rong.imlib.RongIMClient;
  * Process-wide singleton. app is set in onCreate, so getApp and getAppContext return null until
  * then.
  */
-public class MyApplication extends Application {
+public class MyApplication extends JunApp {
     private String TAG = "MyApplication";
     private static MyApplication app;
     private static ImageLoaderConfiguration config;

@@ -11,6 +11,30 @@ public class InspirationBody implements Serializable {
     private String style;
     private String type;
 
+    public String getColor() {
+        return color;
+    }
+
+    public String getHouseType() {
+        return houseType;
+    }
+
+    public String getMaxSize() {
+        return maxSize;
+    }
+
+    public String getMinSize() {
+        return minSize;
+    }
+
+    public String getStyle() {
+        return style;
+    }
+
+    public String getType() {
+        return type;
+    }
+
     public void setColor(String color) {
         this.color = color;
     }

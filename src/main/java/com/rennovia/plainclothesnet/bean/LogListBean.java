@@ -4,6 +4,12 @@ import java.io.Serializable;
 
 // 装修日志
 public class LogListBean implements Serializable {
+    private java.util.List<DetailListBean> detailList;
+
+    public java.util.List<DetailListBean> getDetailList() {
+        return detailList;
+    }
+
     // 一条日志
     public static class DetailListBean implements Serializable {
         private String content;

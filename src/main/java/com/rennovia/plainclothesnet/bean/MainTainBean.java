@@ -7,6 +7,7 @@ public class MainTainBean implements Serializable {
     private String check;
     private String detail;
     private String distance;
+    private String id;
     private String img;
     private String isDoor;
     private String name;
@@ -21,6 +22,10 @@ public class MainTainBean implements Serializable {
 
     public String getDistance() {
         return distance;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getImg() {

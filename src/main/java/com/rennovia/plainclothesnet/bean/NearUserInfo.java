@@ -7,6 +7,7 @@ public class NearUserInfo implements Serializable {
     private String begood;
     private String cuid;
     private String experience;
+    private String introduce;
     private String name;
     private String photo;
     private String price;
@@ -27,6 +28,10 @@ public class NearUserInfo implements Serializable {
 
     public String getExperience() {
         return experience;
+    }
+
+    public String getIntroduce() {
+        return introduce;
     }
 
     public String getName() {

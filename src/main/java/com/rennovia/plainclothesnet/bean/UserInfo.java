@@ -31,6 +31,10 @@ public class UserInfo implements Serializable {
         return cardImg;
     }
 
+    public void setCardImg(String cardImg) {
+        this.cardImg = cardImg;
+    }
+
     public String getCardNo() {
         return cardNo;
     }
@@ -69,6 +73,10 @@ public class UserInfo implements Serializable {
 
     public String getPayWord() {
         return payWord;
+    }
+
+    public void setPayWord(String payWord) {
+        this.payWord = payWord;
     }
 
     public String getPhoto() {

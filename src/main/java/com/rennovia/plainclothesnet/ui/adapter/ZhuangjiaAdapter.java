@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.bean.ZhuanjiaBean;
-import com.rennovia.plainclothesnet.ui.activity.CircleImageView;
+import com.rennovia.plainclothesnet.view.CircleImageView;
 
 import java.util.ArrayList;
 

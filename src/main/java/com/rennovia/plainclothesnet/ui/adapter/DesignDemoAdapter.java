@@ -1,0 +1,48 @@
+package com.rennovia.plainclothesnet.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.base.MYBaseAdapter;
+import com.bumptech.glide.Glide;
+import com.rennovia.plainclothesnet.R;
+import com.rennovia.plainclothesnet.bean.DesignListBean;
+
+import java.util.ArrayList;
+
+/**
+ * 公司案例页的设计/施工案例格子: 第一张图和名称
+ */
+public class DesignDemoAdapter extends MYBaseAdapter {
+
+    private ArrayList<DesignListBean> items = null;
+
+    public DesignDemoAdapter(Context context, ArrayList<DesignListBean> list) {
+        super(context);
+        items = list;
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = View.inflate(context, R.layout.item_case_demo, null);
+        }
+        ImageView img_item = $(convertView, R.id.img_item);
+        TextView tv_name = $(convertView, R.id.tv_name);
+        DesignListBean bean = items.get(position);
+        tv_name.setText(bean.getName());
+        //imgs 是逗号分隔的路径, 取第一张
+        String[] sourceStrArray = bean.getImgs().split(",");
+        Glide.with(context).load("http://203.0.113.1:8081" + sourceStrArray[0]).asBitmap()
+                .placeholder(R.drawable.default_liebiaoxiaotu).error(R.drawable.default_liebiaoxiaotu).into(img_item);
+        return convertView;
+    }
+}

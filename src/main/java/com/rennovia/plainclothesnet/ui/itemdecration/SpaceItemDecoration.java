@@ -1,0 +1,23 @@
+package com.rennovia.plainclothesnet.ui.itemdecration;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * 列表项之间留出 space 像素的间距
+ */
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
+    private int space;
+
+    public SpaceItemDecoration(int space) {
+        this.space = space;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.left = space;
+        outRect.right = space;
+        outRect.bottom = space;
+    }
+}
