@@ -54,15 +54,11 @@ public class HistorySearchSQ extends SQLiteOpenHelper {
     }
 
     /**
-     * 保存一条搜索, 已有则不重复保存
+     * 保存一条搜索, 已有的只留一条并移到最前
      */
     public void searchData(String keyword) {
         SQLiteDatabase db = getWritableDatabase();
-        Cursor cursor = db.rawQuery("SELECT id FROM " + TABLE + " WHERE name = ?", new String[]{keyword});
-        boolean has = cursor.moveToNext();
-        cursor.close();
-        if (!has) {
-            db.execSQL("INSERT INTO " + TABLE + " (name) VALUES (?)", new Object[]{keyword});
-        }
+        db.delete(TABLE, "name = ?", new String[]{keyword});
+        db.execSQL("INSERT INTO " + TABLE + " (name) VALUES (?)", new Object[]{keyword});
     }
 }

@@ -34,7 +34,7 @@ public class ActivityPointActive extends BaseActivity {
 
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.activity_title_list;
+        return R.layout.activity_title_recycler;
     }
 
     @Override

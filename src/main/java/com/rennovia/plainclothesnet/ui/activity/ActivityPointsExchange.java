@@ -35,7 +35,7 @@ public class ActivityPointsExchange extends BaseActivity {
 
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.activity_title_list;
+        return R.layout.activity_title_recycler;
     }
 
     @Override

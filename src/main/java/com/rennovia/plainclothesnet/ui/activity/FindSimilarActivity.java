@@ -37,7 +37,7 @@ public class FindSimilarActivity extends BaseActivity {
 
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.activity_title_list;
+        return R.layout.activity_title_recycler;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class IntegralActivity extends BaseActivity {
 
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.activity_title_list;
+        return R.layout.activity_title_recycler;
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.utils.ToastUitl;
 
 /**
- * Form whose confirm button sends its values to dizhuan, then opens ActivityResult with the reply.
+ * Form whose confirm button sends its values to bizhi, then opens ActivityResult with the reply.
  */
 public class Num_qzhi extends BaseActivity {
 
@@ -120,9 +120,9 @@ public class Num_qzhi extends BaseActivity {
                     mPrice=price.getText().toString().trim();
                 }
 
-                // All five arguments are Strings, so their order must match dizhuan exactly; a
+                // All five arguments are Strings, so their order must match bizhi exactly; a
                 // swap still compiles.
-                Api.create().apiService.dizhuan(mChang,mKuan,mGao,pj,mPrice)
+                Api.create().apiService.bizhi(mChang,mKuan,mGao,pj,mPrice)
                         .compose(RxHelper.<ZhuanBean>handleResult())
                         .subscribe(new RxSubscriber<ZhuanBean>(Num_qzhi.this, false) {
                             @Override

@@ -191,7 +191,7 @@ public class ActivityConfirmOrder extends BaseActivity implements OnPasswordFini
                 }
             }
         });
-        // The payable amount is recomputed from the last calculated pay minus the chosen coupon
+        // The payable amount is recomputed from the last calculated pay minus every shop's coupon
         // discount, and is forced to 0 when a point is set.
         rxManager.on("COUPON", new Action1<OrderInfos>() {
             @Override
@@ -202,7 +202,7 @@ public class ActivityConfirmOrder extends BaseActivity implements OnPasswordFini
                     if (!point.equals("")) {
                         price = 0;
                     } else {
-                        price = priceInfos.getPay() - shopCartBean.getCoupons().getDiscount();
+                        price = price - shopCartBean.getCoupons().getDiscount();
                     }
                 }
                 orderActualPay.setText("¥" + price);

@@ -1,0 +1,112 @@
+package com.rennovia.plainclothesnet.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.rennovia.plainclothesnet.AppRun;
+import com.rennovia.plainclothesnet.R;
+import com.rennovia.plainclothesnet.backend.BackendStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Group buys, as the goods detail's group-buy sheet opens them (readyGo, no extras). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1400dp")
+public class ActivityGroupBuyingTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Before
+    public void setUp() throws Exception {
+        BackendStandIn.start(tmp.getRoot());
+        data("near/groupBuyList", "[{\"id\":701,\"goodsName\":\"九牧花洒套装\",\"goodsPrice\":\"899.00\",\"teamPrice\":\"699.00\",\"teamNum\":\"5\",\"status\":1},"
+                + "{\"id\":702,\"goodsName\":\"大自然强化地板\",\"goodsPrice\":\"129.00\",\"teamPrice\":\"99.00\",\"teamNum\":\"10\",\"status\":0}]");
+        data("near/newOrder", "{\"ago\":\"张三 3分钟前 开团成功\",\"photo\":\"\"}");
+        data("common/lunbo", "[]");
+    }
+
+    @After
+    public void tearDown() {
+        BackendStandIn.stop();
+    }
+
+    private void data(String path, String res) throws Exception {
+        File f = new File(tmp.getRoot(), path + ".json");
+        f.getParentFile().mkdirs();
+        try (Writer w = new OutputStreamWriter(new FileOutputStream(f), "UTF-8")) {
+            w.write("{\"ok\":true,\"message\":\"\",\"res\":" + res + "}");
+        }
+    }
+
+    private List<BackendStandIn.Request> lists() {
+        List<BackendStandIn.Request> out = new ArrayList<>();
+        for (BackendStandIn.Request r : BackendStandIn.requests()) {
+            if (r.path.equals("/near/groupBuyList")) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** Taps a group row; rows sit after the refresh row and the tab header. */
+    private Intent tapRow(ActivityGroupBuying activity, int index) {
+        RecyclerView list = activity.findViewById(R.id.xRecyclerview);
+        list.findViewHolderForLayoutPosition(index + 2).itemView.performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void bothListsLoadATapOpensTheDetailForTheGroupsStatusAndSearchSendsTheKeyword() throws Exception {
+        ActivityGroupBuying activity = Robolectric.buildActivity(ActivityGroupBuying.class).setup().get();
+        AppRun.idle(1500);
+        List<String> statuses = new ArrayList<>();
+        for (BackendStandIn.Request r : lists()) {
+            assertEquals("1", r.fields.get("page"));
+            assertEquals("20", r.fields.get("rows"));
+            statuses.add(r.fields.get("status"));
+        }
+        assertTrue(statuses.toString(), statuses.contains("0") && statuses.contains("1"));
+        List<String> texts = AppRun.texts(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("九牧花洒套装") && texts.contains("张三 3分钟前 开团成功"));
+
+        activity.findViewById(R.id.rl_open).performClick();
+        AppRun.idle(300);
+        Intent open = tapRow(activity, 0);
+        assertEquals(ActivityGroupDetail.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, open.getIntExtra("type", -1));
+        assertEquals(701, open.getIntExtra("groupId", -1));
+        Intent soon = tapRow(activity, 1);
+        assertEquals(0, soon.getIntExtra("type", -1));
+        assertEquals(702, soon.getIntExtra("groupId", -1));
+
+        int before = lists().size();
+        EditText search = activity.findViewById(R.id.et_search);
+        search.setText("花洒");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        AppRun.idle(1000);
+        assertEquals(before + 2, lists().size());
+        assertEquals("花洒", lists().get(before).fields.get("keyword"));
+    }
+}

@@ -1,0 +1,115 @@
+package com.rennovia.plainclothesnet.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.rennovia.plainclothesnet.AppRun;
+import com.rennovia.plainclothesnet.R;
+import com.rennovia.plainclothesnet.backend.BackendStandIn;
+import com.rennovia.plainclothesnet.utils.ShareprefenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** System messages: the user's list, and deleting one (only once the server agrees). */
+@RunWith(RobolectricTestRunner.class)
+public class MessageActivityTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Before
+    public void setUp() throws Exception {
+        BackendStandIn.start(tmp.getRoot());
+        Application app = RuntimeEnvironment.getApplication();
+        ShareprefenceUtil.setIsLogin(app, true);
+        ShareprefenceUtil.setLoginUID(app, "u4");
+    }
+
+    @After
+    public void tearDown() {
+        BackendStandIn.stop();
+    }
+
+    private void data(String path, String json) throws Exception {
+        File f = new File(tmp.getRoot(), path);
+        f.getParentFile().mkdirs();
+        try (Writer w = new OutputStreamWriter(new FileOutputStream(f), "UTF-8")) {
+            w.write(json);
+        }
+    }
+
+    private static BackendStandIn.Request last(String path) {
+        BackendStandIn.Request found = null;
+        for (BackendStandIn.Request r : BackendStandIn.requests()) {
+            if (r.path.equals(path)) {
+                found = r;
+            }
+        }
+        return found;
+    }
+
+    /** Runs the main looper until done holds (the stand-in's reply has reached the screen), for at most 10 s. */
+    private static void until(Callable<Boolean> done) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; !done.call() && System.currentTimeMillis() < end; ) {
+            AppRun.idle(20);
+        }
+    }
+
+    @Test
+    public void listShowsTheMessagesAndDeleteRemovesOneOnlyWhenTheServerAgrees() throws Exception {
+        data("messageList.json", "{\"ok\":true,\"message\":\"\",\"res\":["
+                + "{\"id\":\"m1\",\"content\":\"您的订单已发货\",\"createTime\":\"2024-05-01 09:30:00.0\"},"
+                + "{\"id\":\"m2\",\"content\":\"积分到账\",\"createTime\":\"2024-05-02 10:00:00.0\"}]}");
+        data("delMessage.json", "{\"ok\":false,\"message\":\"消息不存在\"}");
+        MessageActivity a = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        final RecyclerView rows = a.findViewById(R.id.recycler_view);
+        until(() -> rows.getChildCount() == 2);
+        BackendStandIn.Request list = last("/messageList");
+        assertEquals("u4", list.fields.get("uid"));
+        assertEquals("1", list.fields.get("page"));
+        List<String> shown = AppRun.texts(a.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("您的订单已发货") && shown.contains("2024-05-01 09:30:00")
+                && shown.contains("积分到账"));
+
+        rows.getChildAt(0).findViewById(R.id.del).performClick();
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("m1", last("/delMessage").fields.get("messageId"));
+        assertEquals("消息不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        data("delMessage.json", "{\"ok\":true,\"message\":\"\",\"res\":{}}");
+        rows.getChildAt(0).findViewById(R.id.del).performClick();
+        until(() -> rows.getAdapter().getItemCount() == 1);
+        AppRun.idle(100);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        shown = AppRun.texts(a.getWindow().getDecorView());
+        assertFalse(shown.contains("您的订单已发货"));
+        assertEquals("积分到账", ((TextView) rows.getChildAt(0).findViewById(R.id.text_tv)).getText().toString());
+        // the remaining row now deletes its own message
+        rows.getChildAt(0).findViewById(R.id.del).performClick();
+        until(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals("m2", last("/delMessage").fields.get("messageId"));
+        assertEquals(0, rows.getAdapter().getItemCount());
+    }
+}
