@@ -24,13 +24,30 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 附近设计师列表 (near/usercList, type 1), 搜索时带关键字 keyword2designer
+ * 附近设计师列表 (near/usercList, type 1), 搜索时带关键字 keyword2designer;
+ * 工长、工人、维修工列表只换类型、关键字、标题和适配器
  */
 public class DesignerListActivity extends BaseActivity {
 
     private String keyword = "";
     private ArrayList<DesignBean> beans = new ArrayList<>();
-    private DesignerAdapter adapter;
+    private RecyclerView.Adapter adapter;
+
+    protected String getType() {
+        return "1";
+    }
+
+    protected String getKeywordKey() {
+        return "keyword2designer";
+    }
+
+    protected String getListTitle() {
+        return "设计师";
+    }
+
+    protected RecyclerView.Adapter createAdapter(ArrayList<DesignBean> beans) {
+        return new DesignerAdapter(this, beans);
+    }
 
     @Override
     protected boolean isApplyKitKatTranslucency() {
@@ -39,8 +56,8 @@ public class DesignerListActivity extends BaseActivity {
 
     @Override
     protected void getBundleExtras(Bundle extras) {
-        if (extras.getString("keyword2designer") != null) {
-            keyword = extras.getString("keyword2designer");
+        if (extras.getString(getKeywordKey()) != null) {
+            keyword = extras.getString(getKeywordKey());
         }
     }
 
@@ -61,22 +78,25 @@ public class DesignerListActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        initTitle(true, true, true, false, false, R.drawable.icon_back_blue, "设计师", -1, "", "");
+        initTitle(true, true, true, false, false, R.drawable.icon_back_blue, getListTitle(), -1, "", "");
         registBack();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new DesignerAdapter(this, beans);
+        adapter = createAdapter(beans);
         recyclerView.setAdapter(adapter);
         getList();
     }
 
     private void getList() {
         Map<String, Object> params = new HashMap<>();
-        params.put("type", "1");
+        params.put("type", getType());
         params.put("keywords", keyword);
         params.put("lon", MyApplication.cityBean.getLon());
         params.put("lat", MyApplication.cityBean.getLat());
-        params.put("city", MyApplication.cityBean.getCity());
+        // 还没定位/选城市时不传 city (FieldMap 不能有 null)
+        if (MyApplication.cityBean.getCity() != null) {
+            params.put("city", MyApplication.cityBean.getCity());
+        }
         params.put("page", "1");
         params.put("rows", "100000");
         Api.create().apiService.getDesignList(params)

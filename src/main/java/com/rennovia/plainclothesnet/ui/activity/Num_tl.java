@@ -110,10 +110,10 @@ public class Num_tl extends BaseActivity {
 
         // "0" hides the price row. Any other value shows it.
         if(index.equals("0")){
-            initTitle(true,true,true,false,true,R.drawable.icon_back_blue,"计算墙砖数量",-1, null,"确定");
+            initTitle(true,true,true,false,true,R.drawable.icon_back_blue,"计算涂料数量",-1, null,"确定");
             llP.setVisibility(View.GONE);
         }else {
-            initTitle(true,true,true,false,true,R.drawable.icon_back_blue,"计算墙砖价格",-1, null,"确定");
+            initTitle(true,true,true,false,true,R.drawable.icon_back_blue,"计算涂料价格",-1, null,"确定");
             llP.setVisibility(View.VISIBLE);
 
         }

@@ -72,7 +72,10 @@ public class OtherListActivity extends BaseActivity {
         params.put("type", "6");
         params.put("lon", MyApplication.cityBean.getLon());
         params.put("lat", MyApplication.cityBean.getLat());
-        params.put("city", MyApplication.cityBean.getCity());
+        //未选城市时不传 city (FieldMap 不收 null)
+        if (MyApplication.cityBean.getCity() != null) {
+            params.put("city", MyApplication.cityBean.getCity());
+        }
         params.put("page", "1");
         params.put("rows", "100000");
         Api.create().apiService.getOtherList(params)
