@@ -14,6 +14,7 @@ import com.github.cytetec.library.base.BaseAppCompatActivity;
 import com.github.cytetec.library.eventbus.EventCenter;
 import com.github.cytetec.library.netstatus.NetUtils;
 import com.rennovia.plainclothesnet.R;
+import com.rennovia.plainclothesnet.base.BaseRespose;
 import com.github.cytetec.library.utils.ToastUtils;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
@@ -28,8 +29,11 @@ import com.rennovia.plainclothesnet.view.listener.OnAddressChangeListener;
 import com.rennovia.plainclothesnet.view.model.AddressDtailsEntity;
 import com.rennovia.plainclothesnet.view.model.AddressModel;
 
+import rx.Observable;
+
 /**
- * 维修需求: 地区、地址、维修类型、维修内容、服务时间和联系人, 经 addNeed (type 2) 提交
+ * 维修需求: 地区、地址、维修类型、维修内容、服务时间和联系人, 经 addNeed (type 2) 提交;
+ * 其他需求只换布局、标题、类型的输入、提示和 addNeed 的参数
  */
 public class MaintainNeedActivity extends BaseActivity implements OnAddressChangeListener {
 
@@ -44,7 +48,55 @@ public class MaintainNeedActivity extends BaseActivity implements OnAddressChang
     private ChooseAddressWheel chooseAddressWheel = null;//地址选择器
     private String mProvince, mCity, mDistrict;
     private String fixType = "";
-    private String TAG = "MaintainNeed";
+    private String TAG = getClass().getSimpleName();
+
+    protected String getNeedTitle() {
+        return "维修需求";
+    }
+
+    protected void initType() {
+        tv_type = (TextView) findViewById(R.id.tv_type);
+        tv_type.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // 与维修家首页的分类相同
+                final String[] items = {"灯具电路", "龙头管件", "卫浴洁具", "门窗家具", "墙面地面", "家具保养", "管道疏通", "防水防漏", "地热暖气"};
+                dialog = new AlertDialog.Builder(MaintainNeedActivity.this)
+                        .setSingleChoiceItems(items, 0, new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface arg0, int arg1) {
+                                tv_type.setText(items[arg1]);
+                                fixType = items[arg1];
+                                dialog.dismiss();
+                            }
+                        }).create();
+                dialog.show();
+            }
+        });
+    }
+
+    protected String getNeedType() {
+        return fixType;
+    }
+
+    protected String getTypeTip() {
+        return "请选择维修类型";
+    }
+
+    protected String getContentTip() {
+        return "请输入维修内容";
+    }
+
+    // 按 addNeed 的参数顺序; 房间数为 null 时不传
+    protected Observable<BaseRespose<Object>> addNeed(String area, String address, String type, String content,
+                                                      String time, String mName, String mMobile) {
+        return Api.create().apiService.addNeed(ShareprefenceUtil.getLoginUID(this), 2, "",
+                area,
+                address, "",
+                null, null, null, null, null,
+                "", "", "", "", "", "",
+                mName, mMobile,
+                "", time, "", type, content);
+    }
 
     @Override
     protected void getBundleExtras(Bundle extras) {
@@ -58,11 +110,11 @@ public class MaintainNeedActivity extends BaseActivity implements OnAddressChang
 
     @Override
     protected void initViewsAndEvents() {
-        initTitle(true, true, false, false, false, R.drawable.icon_back_blue, "维修需求", -1, "", "");
+        initTitle(true, true, false, false, false, R.drawable.icon_back_blue, getNeedTitle(), -1, "", "");
         registBack();
         edt_place = (TextView) findViewById(R.id.edt_place);
         edt_address = (EditText) findViewById(R.id.edt_address);
-        tv_type = (TextView) findViewById(R.id.tv_type);
+        initType();
         edt_content = (EditText) findViewById(R.id.edt_content);
         edt_time = (EditText) findViewById(R.id.edt_time);
         name = (EditText) findViewById(R.id.name);
@@ -85,22 +137,6 @@ public class MaintainNeedActivity extends BaseActivity implements OnAddressChang
                 chooseAddressWheel.show(v);
             }
         });
-        tv_type.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // 与维修家首页的分类相同
-                final String[] items = {"灯具电路", "龙头管件", "卫浴洁具", "门窗家具", "墙面地面", "家具保养", "管道疏通", "防水防漏", "地热暖气"};
-                dialog = new AlertDialog.Builder(MaintainNeedActivity.this)
-                        .setSingleChoiceItems(items, 0, new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface arg0, int arg1) {
-                                tv_type.setText(items[arg1]);
-                                fixType = items[arg1];
-                                dialog.dismiss();
-                            }
-                        }).create();
-                dialog.show();
-            }
-        });
         findViewById(R.id.tv_commit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,6 +147,7 @@ public class MaintainNeedActivity extends BaseActivity implements OnAddressChang
 
     private void dealData() {
         String address = edt_address.getText().toString().trim();
+        String type = getNeedType();
         String content = edt_content.getText().toString().trim();
         String time = edt_time.getText().toString().trim();
         String mName = name.getText().toString().trim();
@@ -119,10 +156,10 @@ public class MaintainNeedActivity extends BaseActivity implements OnAddressChang
             ToastUtils.toast(this, "请选择地区");
         else if (address.equals(""))
             ToastUtils.toast(this, "请输入详细地址");
-        else if (fixType.equals(""))
-            ToastUtils.toast(this, "请选择维修类型");
+        else if (type.equals(""))
+            ToastUtils.toast(this, getTypeTip());
         else if (content.equals(""))
-            ToastUtils.toast(this, "请输入维修内容");
+            ToastUtils.toast(this, getContentTip());
         else if (mName.equals(""))
             ToastUtils.toast(this, "请输入姓名");
         else if (mMobile.equals(""))
@@ -130,18 +167,11 @@ public class MaintainNeedActivity extends BaseActivity implements OnAddressChang
         else if (!FormatUtil.isMobileNO(mMobile))
             Toast.makeText(mContext, R.string.user_name_error, Toast.LENGTH_SHORT).show();
         else
-            commit(address, content, time, mName, mMobile);
+            commit(address, type, content, time, mName, mMobile);
     }
 
-    private void commit(String address, String content, String time, String mName, String mMobile) {
-        // 按 addNeed 的参数顺序; 房间数为 null 时不传
-        Api.create().apiService.addNeed(ShareprefenceUtil.getLoginUID(this), 2, "",
-                mProvince + " " + mCity + " " + mDistrict,
-                address, "",
-                null, null, null, null, null,
-                "", "", "", "", "", "",
-                mName, mMobile,
-                "", time, "", fixType, content)
+    private void commit(String address, String type, String content, String time, String mName, String mMobile) {
+        addNeed(mProvince + " " + mCity + " " + mDistrict, address, type, content, time, mName, mMobile)
                 .compose(RxHelper.<Object>handleResult())
                 .subscribe(new RxSubscriber<Object>(this, true) {
                     @Override

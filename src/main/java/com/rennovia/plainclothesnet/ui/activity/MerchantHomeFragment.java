@@ -8,6 +8,7 @@ import android.view.View;
 import com.base.BaseFragment;
 import com.github.cytetec.library.eventbus.EventCenter;
 import com.rennovia.plainclothesnet.R;
+import com.rennovia.plainclothesnet.base.BaseRespose;
 import com.rennovia.plainclothesnet.bean.NewGoodsBean;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
@@ -17,13 +18,48 @@ import com.rennovia.plainclothesnet.utils.ToastUitl;
 
 import java.util.ArrayList;
 
+import rx.Observable;
+
 /**
- * 商家店铺首页: 推荐商品 (goodsList, isRecommend 1), 参数 "buid"
+ * 商家店铺首页: 推荐商品 (goodsList, isRecommend 1), 参数 "buid";
+ * 全部商品、新品只换接口、适配器 (新品用 GridView)
  */
 public class MerchantHomeFragment extends BaseFragment {
 
-    private ArrayList<NewGoodsBean> beans = new ArrayList<>();
-    private MerchantHomeAdapter1 adapter;
+    protected ArrayList<NewGoodsBean> beans = new ArrayList<>();
+    private RecyclerView.Adapter adapter;
+
+    protected Observable<BaseRespose<ArrayList<NewGoodsBean>>> loadGoods(String buid) {
+        return Api.create().apiService.newGoods2(buid, "1", "1", "1", "100000");
+    }
+
+    protected RecyclerView.Adapter createAdapter() {
+        MerchantHomeAdapter1 adapter = new MerchantHomeAdapter1(mContext, beans);
+        adapter.setItemClickListener(new MerchantHomeAdapter1.MyItemClickListener() {
+            @Override
+            public void onItemClick(View view, int postion) {
+                goDetail(postion);
+            }
+        });
+        return adapter;
+    }
+
+    protected void initList() {
+        RecyclerView recyclerView = (RecyclerView) mRootView.findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
+        adapter = createAdapter();
+        recyclerView.setAdapter(adapter);
+    }
+
+    protected void refresh() {
+        adapter.notifyDataSetChanged();
+    }
+
+    protected void goDetail(int postion) {
+        Intent intent = new Intent(mContext, CommodityDetailActivity.class);
+        intent.putExtra("goods_id", beans.get(postion).getId());
+        startActivity(intent);
+    }
 
     @Override
     protected int getContentViewLayoutID() {
@@ -32,30 +68,19 @@ public class MerchantHomeFragment extends BaseFragment {
 
     @Override
     protected void initViewsAndEvents() {
-        RecyclerView recyclerView = (RecyclerView) mRootView.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
-        adapter = new MerchantHomeAdapter1(mContext, beans);
-        adapter.setItemClickListener(new MerchantHomeAdapter1.MyItemClickListener() {
-            @Override
-            public void onItemClick(View view, int postion) {
-                Intent intent = new Intent(mContext, CommodityDetailActivity.class);
-                intent.putExtra("goods_id", beans.get(postion).getId());
-                startActivity(intent);
-            }
-        });
-        recyclerView.setAdapter(adapter);
+        initList();
         getGoods(getArguments().getString("buid"));
     }
 
     private void getGoods(String buid) {
-        Api.create().apiService.newGoods2(buid, "1", "1", "1", "100000")
+        loadGoods(buid)
                 .compose(RxHelper.<ArrayList<NewGoodsBean>>handleResult())
                 .subscribe(new RxSubscriber<ArrayList<NewGoodsBean>>() {
                     @Override
                     protected void _onNext(ArrayList<NewGoodsBean> res) {
                         beans.clear();
                         beans.addAll(res);
-                        adapter.notifyDataSetChanged();
+                        refresh();
                     }
 
                     @Override

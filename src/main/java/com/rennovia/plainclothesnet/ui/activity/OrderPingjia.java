@@ -10,24 +10,41 @@ import com.github.cytetec.library.eventbus.EventCenter;
 import com.github.cytetec.library.netstatus.NetUtils;
 import com.github.cytetec.library.utils.ToastUtils;
 import com.rennovia.plainclothesnet.R;
+import com.rennovia.plainclothesnet.base.BaseRespose;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
 import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.utils.ToastUitl;
 import com.rennovia.plainclothesnet.view.RatingBarView;
 
+import rx.Observable;
+
 /**
- * 装修订单评价: 对 "id" 的装修订单写评价并打三项星 (综合、质量、服务)
+ * 装修订单评价: 对 "id" 的装修订单写评价并打三项星 (综合、质量、服务);
+ * 商品订单评价只换布局、标题、星数和提交接口
  */
 public class OrderPingjia extends BaseActivity {
 
+    private static final int[] RATING_BARS = {R.id.ratingBar, R.id.ratingBar1, R.id.ratingBar2, R.id.ratingBar3};
+
     private EditText ed_comment;
-    //各项星数, 没点过的为 null
-    private String star_zh;
-    private String star_zl;
-    private String star_fw;
+    //各项星数 (按 ratingBar 顺序), 没点过的为 null
+    protected String[] stars;
 
     private String id = "";
+
+    protected String getPingjiaTitle() {
+        return "装修评价";
+    }
+
+    //综合、质量、服务
+    protected int getStarCount() {
+        return 3;
+    }
+
+    protected Observable<BaseRespose<Object>> report(String comment) {
+        return Api.create().apiService.addReportZx(id, comment, stars[0], stars[1], stars[2]);
+    }
 
     @Override
     protected boolean isApplyKitKatTranslucency() {
@@ -71,27 +88,19 @@ public class OrderPingjia extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        initTitle(true, true, false, false, false, R.drawable.icon_back_blue, "装修评价", -1, "", "");
+        initTitle(true, true, false, false, false, R.drawable.icon_back_blue, getPingjiaTitle(), -1, "", "");
         registBack();
         ed_comment = (EditText) findViewById(R.id.ed_comment);
-        ((RatingBarView) findViewById(R.id.ratingBar)).setOnRatingListener(new RatingBarView.OnRatingListener() {
-            @Override
-            public void onRating(Object bindObject, int RatingScore) {
-                star_zh = String.valueOf(RatingScore);
-            }
-        });
-        ((RatingBarView) findViewById(R.id.ratingBar1)).setOnRatingListener(new RatingBarView.OnRatingListener() {
-            @Override
-            public void onRating(Object bindObject, int RatingScore) {
-                star_zl = String.valueOf(RatingScore);
-            }
-        });
-        ((RatingBarView) findViewById(R.id.ratingBar2)).setOnRatingListener(new RatingBarView.OnRatingListener() {
-            @Override
-            public void onRating(Object bindObject, int RatingScore) {
-                star_fw = String.valueOf(RatingScore);
-            }
-        });
+        stars = new String[getStarCount()];
+        for (int i = 0; i < stars.length; i++) {
+            final int index = i;
+            ((RatingBarView) findViewById(RATING_BARS[i])).setOnRatingListener(new RatingBarView.OnRatingListener() {
+                @Override
+                public void onRating(Object bindObject, int RatingScore) {
+                    stars[index] = String.valueOf(RatingScore);
+                }
+            });
+        }
         //提交
         findViewById(R.id.pingjia_commit).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,7 +116,7 @@ public class OrderPingjia extends BaseActivity {
     }
 
     private void commit(String comment) {
-        Api.create().apiService.addReportZx(id, comment, star_zh, star_zl, star_fw)
+        report(comment)
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxSubscriber<Object>(OrderPingjia.this, false) {
                     @Override

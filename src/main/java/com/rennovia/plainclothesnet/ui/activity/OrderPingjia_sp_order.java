@@ -1,41 +1,21 @@
 package com.rennovia.plainclothesnet.ui.activity;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.EditText;
 
-import com.base.BaseActivity;
-import com.github.cytetec.library.base.BaseAppCompatActivity;
-import com.github.cytetec.library.eventbus.EventCenter;
-import com.github.cytetec.library.netstatus.NetUtils;
-import com.github.cytetec.library.utils.ToastUtils;
 import com.rennovia.plainclothesnet.R;
+import com.rennovia.plainclothesnet.base.BaseRespose;
 import com.rennovia.plainclothesnet.bean.GoodsOrderListBean;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
-import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
-import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.utils.ShareprefenceUtil;
-import com.rennovia.plainclothesnet.utils.ToastUitl;
-import com.rennovia.plainclothesnet.view.RatingBarView;
+
+import rx.Observable;
 
 /**
  * 商品订单评价: 对 "data" (GoodsOrderListBean) 的商品订单写评价并打四项星 (综合、商品、物流、服务)
  */
-public class OrderPingjia_sp_order extends BaseActivity {
-
-    private EditText ed_comment;
-    //各项星数, 没点过的为 null
-    private String star_zh;
-    private String star_sp;
-    private String star_wl;
-    private String star_fw;
+public class OrderPingjia_sp_order extends OrderPingjia {
 
     private GoodsOrderListBean data;
-
-    @Override
-    protected boolean isApplyKitKatTranslucency() {
-        return false;
-    }
 
     @Override
     protected int getContentViewLayoutID() {
@@ -48,99 +28,19 @@ public class OrderPingjia_sp_order extends BaseActivity {
     }
 
     @Override
-    protected boolean isBindEventBusHere() {
-        return false;
+    protected String getPingjiaTitle() {
+        return "商品评价";
     }
 
     @Override
-    protected boolean toggleOverridePendingTransition() {
-        return false;
+    protected int getStarCount() {
+        return 4;
     }
 
     @Override
-    protected BaseAppCompatActivity.TransitionMode getOverridePendingTransitionMode() {
-        return null;
-    }
-
-    @Override
-    protected void onEventComming(EventCenter eventCenter) {
-
-    }
-
-    @Override
-    protected View getLoadingTargetView() {
-        return null;
-    }
-
-    @Override
-    protected void initViewsAndEvents() {
-        initTitle(true, true, false, false, false, R.drawable.icon_back_blue, "商品评价", -1, "", "");
-        registBack();
-        ed_comment = (EditText) findViewById(R.id.ed_comment);
-        ((RatingBarView) findViewById(R.id.ratingBar)).setOnRatingListener(new RatingBarView.OnRatingListener() {
-            @Override
-            public void onRating(Object bindObject, int RatingScore) {
-                star_zh = String.valueOf(RatingScore);
-            }
-        });
-        ((RatingBarView) findViewById(R.id.ratingBar1)).setOnRatingListener(new RatingBarView.OnRatingListener() {
-            @Override
-            public void onRating(Object bindObject, int RatingScore) {
-                star_sp = String.valueOf(RatingScore);
-            }
-        });
-        ((RatingBarView) findViewById(R.id.ratingBar2)).setOnRatingListener(new RatingBarView.OnRatingListener() {
-            @Override
-            public void onRating(Object bindObject, int RatingScore) {
-                star_wl = String.valueOf(RatingScore);
-            }
-        });
-        ((RatingBarView) findViewById(R.id.ratingBar3)).setOnRatingListener(new RatingBarView.OnRatingListener() {
-            @Override
-            public void onRating(Object bindObject, int RatingScore) {
-                star_fw = String.valueOf(RatingScore);
-            }
-        });
-        //提交
-        findViewById(R.id.pingjia_commit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String comment = ed_comment.getText().toString().trim();
-                if (comment.equals("")) {
-                    ToastUtils.toast(OrderPingjia_sp_order.this, "请输入评价内容");
-                    return;
-                }
-                commit(comment);
-            }
-        });
-    }
-
-    private void commit(String comment) {
+    protected Observable<BaseRespose<Object>> report(String comment) {
         //不传图片和评价类型
-        Api.create().apiService.addReportSp(ShareprefenceUtil.getLoginUID(this), data.getId() + "", comment, null,
-                null, star_zh, star_sp, star_wl, star_fw)
-                .compose(RxHelper.handleResult())
-                .subscribe(new RxSubscriber<Object>(OrderPingjia_sp_order.this, false) {
-                    @Override
-                    protected void _onNext(Object orders) {
-                        ToastUtils.toast(OrderPingjia_sp_order.this, "评价成功");
-                        finish();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        ToastUitl.showLong(message);
-                    }
-                });
-    }
-
-    @Override
-    protected void onNetworkConnected(NetUtils.NetType type) {
-
-    }
-
-    @Override
-    protected void onNetworkDisConnected() {
-
+        return Api.create().apiService.addReportSp(ShareprefenceUtil.getLoginUID(this), data.getId() + "", comment, null,
+                null, stars[0], stars[1], stars[2], stars[3]);
     }
 }

@@ -24,31 +24,48 @@ import rx.Subscription;
 import rx.functions.Action1;
 
 /**
- * 灵感-地图 (inspList type "0"), 随 InspirationFragment 发出的筛选条件刷新
+ * 灵感-地图 (inspList type "0"), 随 InspirationFragment 发出的筛选条件刷新;
+ * 单图、专题只换类型、适配器和布局管理器
  */
 public class MapFragment extends BaseFragment {
 
-    private static final String TYPE = "0";
     private ArrayList<InspirationBean> list = new ArrayList<>();
-    private MapAdapter adapter;
+    private RecyclerView.Adapter adapter;
     private Subscription sbscription;
+
+    protected String getType() {
+        return "0";
+    }
+
+    protected RecyclerView.LayoutManager createLayoutManager() {
+        return new LinearLayoutManager(getActivity());
+    }
+
+    protected RecyclerView.Adapter createAdapter(ArrayList<InspirationBean> list) {
+        MapAdapter adapter = new MapAdapter(getActivity(), list);
+        adapter.setItemClickListener(new MapAdapter.MyItemClickListener() {
+            @Override
+            public void onItemClick(View view, int postion) {
+                goDetail(postion);
+            }
+        });
+        return adapter;
+    }
+
+    protected void goDetail(int postion) {
+        Bundle bundle = new Bundle();
+        bundle.putString("id", list.get(postion).getId());
+        readyGo(SpecialDetailActivity.class, bundle);
+    }
 
     @Override
     protected void initViewsAndEvents() {
         RecyclerView recyclerView = (RecyclerView) mRootView.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new MapAdapter(getActivity(), list);
-        adapter.setItemClickListener(new MapAdapter.MyItemClickListener() {
-            @Override
-            public void onItemClick(View view, int postion) {
-                Bundle bundle = new Bundle();
-                bundle.putString("id", list.get(postion).getId());
-                readyGo(SpecialDetailActivity.class, bundle);
-            }
-        });
+        recyclerView.setLayoutManager(createLayoutManager());
+        adapter = createAdapter(list);
         recyclerView.setAdapter(adapter);
         InspirationBody body = new InspirationBody();
-        body.setType(TYPE);
+        body.setType(getType());
         getList(body);
         //切换标签时 InspirationFragment 先发条件后建视图, 所以上面先按默认条件加载一次
         sbscription = RxBus.getInstance()
@@ -56,7 +73,7 @@ public class MapFragment extends BaseFragment {
                 .subscribe(new Action1<InspirationBody>() {
                     @Override
                     public void call(InspirationBody body) {
-                        if (TYPE.equals(body.getType())) {
+                        if (getType().equals(body.getType())) {
                             getList(body);
                         }
                     }

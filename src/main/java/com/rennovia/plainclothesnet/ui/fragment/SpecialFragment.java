@@ -1,125 +1,32 @@
 package com.rennovia.plainclothesnet.ui.fragment;
 
-import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.base.BaseFragment;
-import com.github.cytetec.library.eventbus.EventCenter;
-import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.bean.InspirationBean;
-import com.rennovia.plainclothesnet.bean.InspirationBody;
-import com.rennovia.plainclothesnet.service.rxjava.Api;
-import com.rennovia.plainclothesnet.service.rxjava.RxBus;
-import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
-import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
-import com.rennovia.plainclothesnet.ui.activity.SpecialDetailActivity;
 import com.rennovia.plainclothesnet.ui.adapter.SpecialAdapter;
-import com.rennovia.plainclothesnet.utils.ToastUitl;
 
 import java.util.ArrayList;
-
-import rx.Subscription;
-import rx.functions.Action1;
 
 /**
  * 灵感-专题 (inspList type "2"), 随 InspirationFragment 发出的筛选条件刷新
  */
-public class SpecialFragment extends BaseFragment {
-
-    private static final String TYPE = "2";
-    private ArrayList<InspirationBean> list = new ArrayList<>();
-    private SpecialAdapter adapter;
-    private Subscription sbscription;
+public class SpecialFragment extends MapFragment {
 
     @Override
-    protected void initViewsAndEvents() {
-        RecyclerView recyclerView = (RecyclerView) mRootView.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new SpecialAdapter(getActivity(), list);
+    protected String getType() {
+        return "2";
+    }
+
+    @Override
+    protected RecyclerView.Adapter createAdapter(ArrayList<InspirationBean> list) {
+        SpecialAdapter adapter = new SpecialAdapter(getActivity(), list);
         adapter.setItemClickListener(new SpecialAdapter.MyItemClickListener() {
             @Override
             public void onItemClick(View view, int postion) {
-                Bundle bundle = new Bundle();
-                bundle.putString("id", list.get(postion).getId());
-                readyGo(SpecialDetailActivity.class, bundle);
+                goDetail(postion);
             }
         });
-        recyclerView.setAdapter(adapter);
-        InspirationBody body = new InspirationBody();
-        body.setType(TYPE);
-        getList(body);
-        //切换标签时 InspirationFragment 先发条件后建视图, 所以上面先按默认条件加载一次
-        sbscription = RxBus.getInstance()
-                .toObservable(InspirationBody.class)
-                .subscribe(new Action1<InspirationBody>() {
-                    @Override
-                    public void call(InspirationBody body) {
-                        if (TYPE.equals(body.getType())) {
-                            getList(body);
-                        }
-                    }
-                });
-    }
-
-    @Override
-    protected int getContentViewLayoutID() {
-        return R.layout.fragment_recycler;
-    }
-
-    @Override
-    protected void onFirstUserVisible() {
-
-    }
-
-    @Override
-    protected void onUserVisible() {
-
-    }
-
-    @Override
-    protected void onUserInvisible() {
-
-    }
-
-    @Override
-    protected View getLoadingTargetView() {
-        return null;
-    }
-
-    @Override
-    protected void onEventComming(EventCenter eventCenter) {
-
-    }
-
-    @Override
-    protected boolean isBindEventBusHere() {
-        return false;
-    }
-
-    @Override
-    public void onDestroyView() {
-        sbscription.unsubscribe();
-        super.onDestroyView();
-    }
-
-    private void getList(InspirationBody body) {
-        Api.create().apiService.getList(body.getType(), body.getStyle(), body.getHouseType(), body.getColor(),
-                body.getMinSize(), body.getMaxSize(), null, null, "1", "100000")
-                .compose(RxHelper.<ArrayList<InspirationBean>>handleResult())
-                .subscribe(new RxSubscriber<ArrayList<InspirationBean>>() {
-                    @Override
-                    protected void _onNext(ArrayList<InspirationBean> res) {
-                        list.clear();
-                        list.addAll(res);
-                        adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        ToastUitl.showLong(message);
-                    }
-                });
+        return adapter;
     }
 }
