@@ -21,13 +21,31 @@ import com.rennovia.plainclothesnet.utils.ToastUitl;
 import java.util.ArrayList;
 
 /**
- * 附近装修公司列表 (near/userbList, type 1), 搜索时带关键字 keyword2decoration
+ * 附近装修公司列表 (near/userbList, type 1), 搜索时带关键字 keyword2decoration;
+ * 商家列表只换类型、关键字、标题和适配器
  */
 public class DecorationComActivity extends BaseActivity {
 
     private String keyword = "";
-    private ArrayList<CompanyBean> beans = new ArrayList<>();
-    private ZhuangXiuComAdapter adapter;
+    protected ArrayList<CompanyBean> beans = new ArrayList<>();
+    protected RecyclerView recyclerView;
+    private RecyclerView.Adapter adapter;
+
+    protected String getType() {
+        return "1";
+    }
+
+    protected String getKeywordKey() {
+        return "keyword2decoration";
+    }
+
+    protected String getListTitle() {
+        return "装修公司";
+    }
+
+    protected RecyclerView.Adapter createAdapter(ArrayList<CompanyBean> beans) {
+        return new ZhuangXiuComAdapter(this, beans);
+    }
 
     @Override
     protected boolean isApplyKitKatTranslucency() {
@@ -36,8 +54,8 @@ public class DecorationComActivity extends BaseActivity {
 
     @Override
     protected void getBundleExtras(Bundle extras) {
-        if (extras.getString("keyword2decoration") != null) {
-            keyword = extras.getString("keyword2decoration");
+        if (extras.getString(getKeywordKey()) != null) {
+            keyword = extras.getString(getKeywordKey());
         }
     }
 
@@ -58,11 +76,11 @@ public class DecorationComActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        initTitle(true, true, true, false, false, R.drawable.icon_back_blue, "装修公司", -1, "", "");
+        initTitle(true, true, true, false, false, R.drawable.icon_back_blue, getListTitle(), -1, "", "");
         registBack();
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new ZhuangXiuComAdapter(this, beans);
+        adapter = createAdapter(beans);
         recyclerView.setAdapter(adapter);
         getList();
     }
@@ -70,7 +88,7 @@ public class DecorationComActivity extends BaseActivity {
     private void getList() {
         Api.create().apiService.getCompanyList(String.valueOf(MyApplication.cityBean.getLon()),
                 String.valueOf(MyApplication.cityBean.getLat()), MyApplication.cityBean.getCity(),
-                "1", keyword, "1", "100000", null)
+                getType(), keyword, "1", "100000", null)
                 .compose(RxHelper.<ArrayList<CompanyBean>>handleResult())
                 .subscribe(new RxSubscriber<ArrayList<CompanyBean>>(mContext, false) {
                     @Override
