@@ -598,7 +598,7 @@ public class MainActivity extends BaseActivity implements MainTabAdapter.OnTabLi
     /**
      * 用户信息
      */
-    private void userInfo() {
+    public void userInfo() {
         Api.create().userService.userInfo(ShareprefenceUtil.getLoginUID(this))
                 .compose(RxHelper.<com.rennovia.plainclothesnet.bean.UserInfo>handleResult())
                 .subscribe(new RxSubscriber<com.rennovia.plainclothesnet.bean.UserInfo>(this, false) {

@@ -2,12 +2,18 @@ package com.rennovia.plainclothesnet.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.rennovia.plainclothesnet.AppRun;
@@ -15,6 +21,8 @@ import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.UpdateService;
 import com.rennovia.plainclothesnet.backend.BackendStandIn;
 import com.rennovia.plainclothesnet.ui.activity.LoginActivity;
+import com.rennovia.plainclothesnet.ui.system.ActivityConfirmOrder;
+import com.rennovia.plainclothesnet.ui.system.ActivityShoppingCart1;
 import com.rennovia.plainclothesnet.utils.ShareprefenceUtil;
 
 import org.junit.After;
@@ -26,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -134,5 +144,61 @@ public class MainActivityTest {
             connected |= item.msg.startsWith("connect");
         }
         assertTrue(connected);
+    }
+
+    @Test
+    @Config(qualifiers = "h1400dp")
+    public void loggingInWhileRunningLoadsTheUserSoCartDeleteAndCheckoutWork() throws Exception {
+        data("login.json", "{\"ok\":true,\"message\":\"\",\"res\":{\"uid\":\"u9\",\"photo\":\"/upload/u.png\",\"token\":\"tk\"}}");
+        data("userInfo.json", "{\"ok\":true,\"message\":\"\",\"res\":{\"uid\":\"u9\",\"photo\":\"/upload/u.png\",\"token\":\"tk\"}}");
+        data("userInfo2.json", "{\"ok\":true,\"message\":\"\",\"res\":{\"cartNo\":\"2\"}}");
+        data("updateUser.json", "{\"ok\":true,\"message\":\"\",\"res\":{}}");
+        data("myCart.json", "{\"ok\":true,\"message\":\"\",\"res\":[{\"bname\":\"木作\",\"buid\":\"b3\",\"freight\":8,\"cartList\":["
+                + "{\"cartId\":1,\"goodsId\":12,\"name\":\"实木餐桌\",\"price\":12.5,\"total\":2,\"level1Code\":\"01\"},"
+                + "{\"cartId\":2,\"goodsId\":13,\"name\":\"餐椅\",\"price\":30,\"total\":1,\"level1Code\":\"02\"}]}]}");
+        data("delCart.json", "{\"ok\":true,\"message\":\"\",\"res\":{\"cartNo\":\"1\"}}");
+        data("addressNow.json", "{\"ok\":true,\"message\":\"\",\"res\":{\"addressId\":4,\"area\":\"朝阳区\",\"address\":\"建国路1号\"}}");
+        data("cartCalc.json", "{\"ok\":true,\"message\":\"\",\"res\":{\"pay\":38.0,\"totalPrice\":38.0}}");
+        data("cartBuy.json", "{\"ok\":true,\"message\":\"\",\"res\":{\"orderNo\":\"CB1\",\"pay\":38.0,\"cartNo\":\"0\"}}");
+        MainActivity main = start();
+        TabLayout tabs = main.findViewById(R.id.main_tab_layout);
+        tabs.getTabAt(4).getCustomView().performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(main).clearNextStartedActivities();
+        ((EditText) login.findViewById(R.id.tv_username)).setText("13812345678");
+        ((EditText) login.findViewById(R.id.tv_password)).setText("secret");
+        login.findViewById(R.id.btn_login).performClick();
+        AppRun.idle(1500);
+        assertTrue(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        // Me → cart: deleting a row removes it
+        tabs.getTabAt(4).getCustomView().performClick();
+        AppRun.idle(300);
+        main.findViewById(R.id.fragment_system_shopping_trolley).performClick();
+        ActivityShoppingCart1 cart = Robolectric.buildActivity(ActivityShoppingCart1.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AppRun.idle(1500);
+        ViewGroup goods = cart.findViewById(R.id.item_main_shopping_cart_re);
+        View row = goods.getChildAt(1);
+        long now = SystemClock.uptimeMillis();
+        goods.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getLeft() + 5, row.getTop() + 5, 0));
+        goods.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_CANCEL, row.getLeft() + 5, row.getTop() + 5, 0));
+        row.findViewById(R.id.item_tv_delete).performClick();
+        AppRun.idle(800);
+        List<String> texts = AppRun.texts(cart.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("实木餐桌") && !texts.contains("餐椅"));
+
+        // checkout: the order is made and the pay sheet shows
+        cart.findViewById(R.id.child_check).performClick();
+        AppRun.idle(300);
+        cart.findViewById(R.id.acticity_shopping_cart_confirm_tv).performClick();
+        ActivityController<ActivityConfirmOrder> order = Robolectric.buildActivity(ActivityConfirmOrder.class, shadowOf(cart).getNextStartedActivity()).setup();
+        AppRun.idle(1500);
+        order.get().findViewById(R.id.order_submit).performClick();
+        AppRun.idle(800);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertNotNull(sheet.findViewById(R.id.ye));
+        order.pause().stop().destroy();
     }
 }

@@ -214,6 +214,8 @@ public class LoginActivity extends BaseActivity implements UMAuthListenerForLoad
                         }
                         if (ShareprefenceUtil.getLoginToken(LoginActivity.this).equals(""))
                             readyGo(MainActivity.class);
+                        else if (MainActivity.instances != null)
+                            MainActivity.instances.userInfo();
                         LoginActivity.this.finish();
                         update();
                     }
