@@ -1,7 +1,5 @@
 package com.rennovia.plainclothesnet.bean;
 
-import java.io.Serializable;
-
-// 资金明细项
-public class ChargeBean implements Serializable {
+// 资金明细项: 与积分明细同一行的样子 (note, createTime, cost, type "1" 为收入)
+public class ChargeBean extends IntegralList {
 }

@@ -1,7 +1,10 @@
 package com.rennovia.plainclothesnet.ui.system;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.base.BaseActivity;
@@ -10,13 +13,27 @@ import com.github.cytetec.library.eventbus.EventCenter;
 import com.github.cytetec.library.netstatus.NetUtils;
 import com.rennovia.plainclothesnet.MyApplication;
 import com.rennovia.plainclothesnet.R;
+import com.rennovia.plainclothesnet.bean.ChargeBean;
+import com.rennovia.plainclothesnet.bean.IntegralList;
+import com.rennovia.plainclothesnet.service.rxjava.Api;
+import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
+import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.ui.activity.ActivityCZ;
 import com.rennovia.plainclothesnet.ui.activity.ActivityTX;
+import com.rennovia.plainclothesnet.ui.adapter.AdapterList;
+import com.rennovia.plainclothesnet.utils.ShareprefenceUtil;
+import com.rennovia.plainclothesnet.utils.ToastUitl;
+import com.lsh.XXRecyclerview.XXRecycleView;
+
+import java.util.ArrayList;
 
 /**
- * 我的钱包: 显示余额, 进充值 (ActivityCZ) 和提现 (ActivityTX, 带 balance)
+ * 我的钱包: 显示余额, 进充值 (ActivityCZ) 和提现 (ActivityTX, 带 balance), 下面是资金明细
  */
 public class MyWalletActivity extends BaseActivity implements View.OnClickListener {
+
+    private ArrayList<IntegralList> list = new ArrayList<>();
+    private AdapterList adapter;
 
     @Override
     protected void getBundleExtras(Bundle extras) {
@@ -35,6 +52,30 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
         ((TextView) findViewById(R.id.tv_balance)).setText("余额：" + MyApplication.getApp().appUser.getBalance());
         findViewById(R.id.tv_cz).setOnClickListener(this);
         findViewById(R.id.tv_tx).setOnClickListener(this);
+        XXRecycleView recyclerView = (XXRecycleView) findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new AdapterList(this, list);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setEmptyView(LayoutInflater.from(this).inflate(R.layout.emptyview, (ViewGroup) recyclerView.getParent(), false));
+        getList();
+    }
+
+    private void getList() {
+        Api.create().apiService.moneyDetail(ShareprefenceUtil.getLoginUID(this), "1", "20")
+                .compose(RxHelper.<ArrayList<ChargeBean>>handleResult())
+                .subscribe(new RxSubscriber<ArrayList<ChargeBean>>(this, false) {
+                    @Override
+                    protected void _onNext(ArrayList<ChargeBean> res) {
+                        list.clear();
+                        list.addAll(res);
+                        adapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                        ToastUitl.showLong(message);
+                    }
+                });
     }
 
     @Override

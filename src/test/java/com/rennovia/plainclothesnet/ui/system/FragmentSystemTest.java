@@ -94,6 +94,7 @@ public class FragmentSystemTest {
 
         Object[][] entries = {
                 {R.id.fragment_mine_money_tv, BalanceActivity.class},
+                {R.id.fragment_mine_wallet_tv, MyWalletActivity.class},
                 {R.id.fragment_mine_youhui_tv, DiscountCoupon.class},
                 {R.id.fragment_system_order, MyOrderActivity.class},
                 {R.id.fragment_mine_head_image, PersonalDetailActivity.class},

@@ -39,6 +39,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** The wallet: its balance, recharge through Alipay or WeChat (both stand-ins leave it unpaid), and withdrawal. */
@@ -119,6 +121,32 @@ public class MyWalletActivityTest {
     }
 
     @Test
+    public void walletListsTheMoneyDetailsAndShowsTheEmptyViewWithout() throws Exception {
+        user("386.40");
+        data("moneyDetail.json", OK + "[{\"note\":\"支付宝充值\",\"createTime\":\"2024-06-12 10:02:31\",\"type\":\"1\",\"cost\":\"500.00\"},"
+                + "{\"note\":\"订单支付\",\"createTime\":\"2024-06-11 15:40:09\",\"type\":\"2\",\"cost\":\"113.60\"}]}");
+        MyWalletActivity wallet = open(MyWalletActivity.class, null);
+        until(() -> AppRun.texts(wallet.getWindow().getDecorView()).contains("订单支付"));
+        List<String> texts = AppRun.texts(wallet.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("余额：386.40",
+                "支付宝充值", "2024-06-12 10:02", "+500.00", "订单支付", "2024-06-11 15:40", "-113.60")));
+        assertFalse(texts.contains("暂无数据"));
+        BackendStandIn.Request list = last("/moneyDetail");
+        assertEquals("u3", list.fields.get("uid"));
+        assertEquals("1", list.fields.get("page"));
+        assertEquals("20", list.fields.get("rows"));
+
+        // no movements yet: the empty view; a refusal: the server's message
+        data("moneyDetail.json", OK + "[]}");
+        MyWalletActivity none = open(MyWalletActivity.class, null);
+        until(() -> AppRun.texts(none.getWindow().getDecorView()).contains("暂无数据"));
+        assertTrue(AppRun.texts(none.getWindow().getDecorView()).contains("暂无数据"));
+        data("moneyDetail.json", "{\"ok\":false,\"message\":\"请先登录\",\"res\":null}");
+        open(MyWalletActivity.class, null);
+        toast("请先登录");
+    }
+
+    @Test
     public void rechargeByAlipayOrWechatStaysUnpaidAndTheBalanceIsUnchanged() throws Exception {
         user("250.00");
         data("alipay/payBalance.json", OK + "{\"orderString\":\"app_id=9&biz=50\"}}");
@@ -135,7 +163,8 @@ public class MyWalletActivityTest {
         type(cz, R.id.edt_name, "50");
         click(cz, R.id.tv_commit);
         AppRun.idle(200);
-        assertTrue("no method chosen, nothing sent", BackendStandIn.requests().isEmpty());
+        assertNull("no method chosen, nothing sent", last("/alipay/payBalance"));
+        assertNull(last("/wechat/payBalance"));
 
         click(cz, R.id.rl_zfb);
         click(cz, R.id.tv_commit);
@@ -155,7 +184,7 @@ public class MyWalletActivityTest {
         toast("请安装微信客户端");
         assertEquals("50", last("/wechat/payBalance").fields.get("cost"));
         assertEquals("u3", last("/wechat/payBalance").fields.get("uid"));
-        assertEquals(2, BackendStandIn.requests().size());
+        assertEquals("the wallet's money details, then one request a method", 3, BackendStandIn.requests().size());
 
         assertEquals("250.00", MyApplication.getApp().appUser.getBalance());
     }
