@@ -1,30 +1,43 @@
 package com.pelvovia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.JunApp;
+import com.rennovia.plainclothesnet.AppRun;
+import com.rennovia.plainclothesnet.backend.BackendStandIn;
 import com.github.cytetec.library.R;
 import com.tallazo.ARequestCallback;
 import com.tallazo.bean.BaseBean;
 import com.tallazo.bean.BaseListBean;
 import com.tallazo.bean.JunBean;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = JunApp.class)
 public class JunRequestTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     /** Records each callback as "kind:flag:value". */
     static class Recorder implements ARequestCallback {
@@ -111,5 +124,39 @@ public class JunRequestTest {
         assertEquals(1, errors.size());
         assertEquals(JunApp.getInstance().getString(R.string.net_err), errors.get(0));
         assertTrue(r.calls.isEmpty());
+    }
+
+    private void data(String path, String json) throws Exception {
+        try (Writer w = new OutputStreamWriter(new FileOutputStream(new File(tmp.getRoot(), path)), "UTF-8")) {
+            w.write(json);
+        }
+    }
+
+    @Test
+    public void requestsGoThroughVolleyToTheServerAndBackToTheCallback() throws Exception {
+        BackendStandIn.start(tmp.getRoot());
+        try {
+            data("goods.json", "{\"ok\":true,\"res\":{\"name\":\"瓷砖\",\"price\":12}}");
+            data("user.json", "{\"ok\":false,\"message\":\"用户不存在\"}");
+            Recorder item = new Recorder();
+            HashMap<String, String> params = JunRequest.createParams();
+            params.put("id", "5");
+            params.put("note", null);
+            JunRequest.add(JunRequest.createRequest("http://203.0.113.10:8020/goods", item, Item.class, params, 1), item, 1);
+            Recorder user = new Recorder();
+            JunRequest.add(JunRequest.createRequest("http://203.0.113.10:8020/user", user, String.class, JunRequest.createParams(), 2), user, 2);
+            for (long end = System.currentTimeMillis() + 10000; (item.calls.isEmpty() || user.calls.isEmpty()) && System.currentTimeMillis() < end; ) {
+                AppRun.idle(20);
+            }
+            assertEquals("[success:1]", item.calls.toString());
+            assertEquals("瓷砖", ((Item) item.result).name);
+            assertEquals("[fail:2:用户不存在]", user.calls.toString());
+            BackendStandIn.Request sent = BackendStandIn.requests().get(0).path.equals("/goods")
+                    ? BackendStandIn.requests().get(0) : BackendStandIn.requests().get(1);
+            assertEquals("5", sent.fields.get("id"));
+            assertFalse(sent.fields.containsKey("note"));
+        } finally {
+            BackendStandIn.stop();
+        }
     }
 }

@@ -5,7 +5,7 @@
  * every request the app makes to those addresses arrives here and nothing leaves the machine.
  * API paths are answered from <dataDir>/<path>.json (the whole {"ok":..,"message":..,"res":..}
  * envelope), image paths with a small placeholder PNG, unknown paths with ok:false.
- * Each request received is kept (method, path, raw query, form fields) for runs and tests to read.
+ * Each request received is kept (method, path, raw query, form or multipart fields) for runs and tests to read.
  */
 package com.rennovia.plainclothesnet.backend;
 
@@ -29,6 +29,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -112,6 +114,16 @@ public final class BackendStandIn {
                 int i = pair.indexOf('=');
                 fields.put(URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), "UTF-8"),
                         i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+            }
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            // a text part gives its value, a file part its file name
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+            for (String part : new String(body, "ISO-8859-1").split(Pattern.quote(boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                Matcher name = Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+                if (head < 0 || !name.find()) continue;
+                String value = name.group(3) != null ? name.group(3) : part.substring(head + 4, part.length() - 2);
+                fields.put(name.group(1), new String(value.getBytes("ISO-8859-1"), "UTF-8"));
             }
         }
         synchronized (REQUESTS) {
