@@ -426,7 +426,7 @@ public class ActivityGroupBuying extends BaseActivity implements OnItemClickList
                             //正在开团中
                             bundle.putInt("type",OPEN_GROUP);
                             bundle.putInt("groupId",groupList.get(position-2).getId());
-                            readyGo(ActivityGroupDetail.class,bundle);
+                            readyGo(ActivityGroupPurchase.class,bundle);
                         }
                     }
                 });

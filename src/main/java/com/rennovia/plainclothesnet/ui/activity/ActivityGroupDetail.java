@@ -441,7 +441,7 @@ public class ActivityGroupDetail extends BaseActivity implements View.OnClickLis
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);
                 bundle.putInt("groupId", list.get(position).getId());
-                readyGo(ActivityGroupDetail.class, bundle);
+                readyGo(ActivityGroupPurchase.class, bundle);
             }
         });
     }

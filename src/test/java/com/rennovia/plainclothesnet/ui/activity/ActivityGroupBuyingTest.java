@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import com.rennovia.plainclothesnet.AppRun;
 import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.backend.BackendStandIn;
+import com.rennovia.plainclothesnet.utils.ShareprefenceUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,13 +23,16 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Group buys, as the goods detail's group-buy sheet opens them (readyGo, no extras). */
@@ -94,10 +99,11 @@ public class ActivityGroupBuyingTest {
         activity.findViewById(R.id.rl_open).performClick();
         AppRun.idle(300);
         Intent open = tapRow(activity, 0);
-        assertEquals(ActivityGroupDetail.class.getName(), open.getComponent().getClassName());
+        assertEquals(ActivityGroupPurchase.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("type", -1));
         assertEquals(701, open.getIntExtra("groupId", -1));
         Intent soon = tapRow(activity, 1);
+        assertEquals(ActivityGroupDetail.class.getName(), soon.getComponent().getClassName());
         assertEquals(0, soon.getIntExtra("type", -1));
         assertEquals(702, soon.getIntExtra("groupId", -1));
 
@@ -108,5 +114,51 @@ public class ActivityGroupBuyingTest {
         AppRun.idle(1000);
         assertEquals(before + 2, lists().size());
         assertEquals("花洒", lists().get(before).fields.get("keyword"));
+    }
+
+    @Test
+    public void anOpenGroupShowsItsMembersAndJoiningOrdersForThatGroup() throws Exception {
+        data("near/addGroupBuyInfo", "{\"goodsId\":31,\"goodsName\":\"九牧花洒套装\",\"goodsPrice\":\"899.00\",\"teamPrice\":\"699.00\",\"teamNum\":\"5\",\"coverImg\":\"/c.jpg\"}");
+        data("near/GroupUserList", "[{\"photo\":\"/u1.png\"},{\"photo\":\"/u2.png\"},{\"photo\":\"/u3.png\"}]");
+        data("addressNow", "{\"addressId\":4,\"area\":\"朝阳区\",\"address\":\"建国路1号\"}");
+        data("near/quickBuy", "{\"id\":90,\"orderNo\":\"TG90\",\"pay\":699.0,\"totalPrice\":699.0}");
+        ShareprefenceUtil.setIsLogin(RuntimeEnvironment.getApplication(), true);
+        ShareprefenceUtil.setLoginUID(RuntimeEnvironment.getApplication(), "u9");
+        ActivityGroupBuying buying = Robolectric.buildActivity(ActivityGroupBuying.class).setup().get();
+        AppRun.idle(1500);
+        buying.findViewById(R.id.rl_open).performClick();
+        AppRun.idle(300);
+        ActivityGroupPurchase group = Robolectric.buildActivity(ActivityGroupPurchase.class, tapRow(buying, 0)).setup().get();
+        AppRun.idle(1500);
+        for (BackendStandIn.Request r : BackendStandIn.requests()) {
+            if (r.path.equals("/near/GroupUserList") || r.path.equals("/near/addGroupBuyInfo")) {
+                assertEquals(r.path, "701", r.fields.get("id"));
+            }
+        }
+        RecyclerView members = group.findViewById(R.id.recycler_view);
+        assertEquals(3, members.getChildCount());
+        List<String> texts = AppRun.texts(group.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("九牧花洒套装", "¥699.00  5人团", "还差2人成团", "团长")));
+
+        group.findViewById(R.id.btn_go_group).performClick();
+        Intent join = shadowOf(group).getNextStartedActivity();
+        assertEquals(ActivityGroupConfirmOrder.class.getName(), join.getComponent().getClassName());
+        ActivityGroupConfirmOrder order = Robolectric.buildActivity(ActivityGroupConfirmOrder.class, join).setup().get();
+        AppRun.idle(1500);
+        assertTrue(AppRun.texts(order.getWindow().getDecorView()).contains("¥699.00"));
+        order.findViewById(R.id.order_submit).performClick();
+        AppRun.idle(800);
+        BackendStandIn.Request buy = null;
+        for (BackendStandIn.Request r : BackendStandIn.requests()) {
+            if (r.path.equals("/near/quickBuy")) {
+                buy = r;
+            }
+        }
+        assertEquals("701", buy.fields.get("groupBuyId"));
+        assertEquals("u9", buy.fields.get("uid"));
+        assertEquals("4", buy.fields.get("addressId"));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(pay.isShowing());
+        assertTrue(pay.findViewById(R.id.tv_balance) != null);
     }
 }
