@@ -87,6 +87,15 @@ public class MainActivityTest {
         return out;
     }
 
+    /** The RongIM stand-in logs each connect. */
+    private static boolean chatConnected() {
+        boolean connected = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("RongIM")) {
+            connected |= item.msg.startsWith("connect");
+        }
+        return connected;
+    }
+
     @Test
     public void startShowsFiveTabsAndTheHomePageFromTheServer() throws Exception {
         MainActivity activity = start();
@@ -139,11 +148,7 @@ public class MainActivityTest {
                 assertEquals("u9", r.fields.get("uid"));
             }
         }
-        boolean connected = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("RongIM")) {
-            connected |= item.msg.startsWith("connect");
-        }
-        assertTrue(connected);
+        assertTrue(chatConnected());
     }
 
     @Test
@@ -171,6 +176,7 @@ public class MainActivityTest {
         AppRun.idle(1500);
         assertTrue(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
+        assertTrue(chatConnected());
 
         // Me → cart: deleting a row removes it
         tabs.getTabAt(4).getCustomView().performClick();
