@@ -12,10 +12,9 @@ import com.github.cytetec.library.netstatus.NetUtils;
 import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.bean.InteralBean;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
+import com.rennovia.plainclothesnet.service.rxjava.ListSubscriber;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
-import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.ui.adapter.AdapterIntegral;
-import com.rennovia.plainclothesnet.utils.ToastUitl;
 
 import java.util.ArrayList;
 
@@ -81,19 +80,7 @@ public class ActivityPointActive extends BaseActivity {
     private void getList() {
         Api.create().apiService.partyList("1", "20")
                 .compose(RxHelper.<ArrayList<InteralBean>>handleResult())
-                .subscribe(new RxSubscriber<ArrayList<InteralBean>>(this, false) {
-                    @Override
-                    protected void _onNext(ArrayList<InteralBean> res) {
-                        list.clear();
-                        list.addAll(res);
-                        adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        ToastUitl.showLong(message);
-                    }
-                });
+                .subscribe(new ListSubscriber<InteralBean>(list, adapter));
     }
 
     @Override

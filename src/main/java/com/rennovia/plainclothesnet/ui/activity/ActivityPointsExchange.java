@@ -13,10 +13,9 @@ import com.rennovia.plainclothesnet.MyApplication;
 import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.bean.PointGoodsBean;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
+import com.rennovia.plainclothesnet.service.rxjava.ListSubscriber;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
-import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.ui.adapter.PointsExchangeAdapter;
-import com.rennovia.plainclothesnet.utils.ToastUitl;
 
 import java.util.ArrayList;
 
@@ -82,19 +81,7 @@ public class ActivityPointsExchange extends BaseActivity {
     private void getList() {
         Api.create().apiService.pointList("1", "20", "1", MyApplication.cityBean.getCity(), "1")
                 .compose(RxHelper.<ArrayList<PointGoodsBean>>handleResult())
-                .subscribe(new RxSubscriber<ArrayList<PointGoodsBean>>(this, false) {
-                    @Override
-                    protected void _onNext(ArrayList<PointGoodsBean> res) {
-                        list.clear();
-                        list.addAll(res);
-                        adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        ToastUitl.showLong(message);
-                    }
-                });
+                .subscribe(new ListSubscriber<PointGoodsBean>(list, adapter));
     }
 
     @Override

@@ -13,10 +13,9 @@ import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.bean.Brand;
 import com.rennovia.plainclothesnet.bean.GoodsBean;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
+import com.rennovia.plainclothesnet.service.rxjava.ListSubscriber;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
-import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.ui.material.adapter.SearchAdapter1;
-import com.rennovia.plainclothesnet.utils.ToastUitl;
 
 import java.util.ArrayList;
 
@@ -94,18 +93,6 @@ public class ActivitySearchTreasure1 extends BaseActivity {
         Api.create().apiService.goodsList(null, null, "1", "1", "100000", null, null, null,
                 null, null, null, null, brand.getId(), null)
                 .compose(RxHelper.<ArrayList<GoodsBean>>handleResult())
-                .subscribe(new RxSubscriber<ArrayList<GoodsBean>>(mContext, false) {
-                    @Override
-                    protected void _onNext(ArrayList<GoodsBean> res) {
-                        list.clear();
-                        list.addAll(res);
-                        adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        ToastUitl.showLong(message);
-                    }
-                });
+                .subscribe(new ListSubscriber<GoodsBean>(list, adapter));
     }
 }

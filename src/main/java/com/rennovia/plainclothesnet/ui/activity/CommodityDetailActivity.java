@@ -12,11 +12,10 @@ import com.github.cytetec.library.netstatus.NetUtils;
 import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.bean.PingjiaListBean;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
+import com.rennovia.plainclothesnet.service.rxjava.ListSubscriber;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
-import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.ui.adapter.PJAdapter;
 import com.rennovia.plainclothesnet.ui.fragment.CommodityFragment;
-import com.rennovia.plainclothesnet.utils.ToastUitl;
 
 import java.util.ArrayList;
 
@@ -123,19 +122,7 @@ public class CommodityDetailActivity extends BaseActivity implements View.OnClic
     private void getPJList() {
         Api.create().apiService.reportListSp(goodsId, "1", "1000", "")
                 .compose(RxHelper.<ArrayList<PingjiaListBean>>handleResult())
-                .subscribe(new RxSubscriber<ArrayList<PingjiaListBean>>(this, false) {
-                    @Override
-                    protected void _onNext(ArrayList<PingjiaListBean> res) {
-                        pjList.clear();
-                        pjList.addAll(res);
-                        pjAdapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        ToastUitl.showLong(message);
-                    }
-                });
+                .subscribe(new ListSubscriber<PingjiaListBean>(pjList, pjAdapter));
     }
 
     @Override

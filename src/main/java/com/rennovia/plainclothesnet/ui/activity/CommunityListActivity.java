@@ -12,11 +12,10 @@ import com.github.cytetec.library.netstatus.NetUtils;
 import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.bean.NoteBean;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
+import com.rennovia.plainclothesnet.service.rxjava.ListSubscriber;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
-import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.ui.adapter.AdapterNote;
 import com.rennovia.plainclothesnet.utils.ShareprefenceUtil;
-import com.rennovia.plainclothesnet.utils.ToastUitl;
 
 import java.util.ArrayList;
 
@@ -92,18 +91,6 @@ public class CommunityListActivity extends BaseActivity {
     private void getList() {
         Api.create().apiService.themeList(ShareprefenceUtil.getLoginUID(mContext), "1", null, null, null, "100000")
                 .compose(RxHelper.<ArrayList<NoteBean>>handleResult())
-                .subscribe(new RxSubscriber<ArrayList<NoteBean>>(mContext, false) {
-                    @Override
-                    protected void _onNext(ArrayList<NoteBean> res) {
-                        list.clear();
-                        list.addAll(res);
-                        adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        ToastUitl.showLong(message);
-                    }
-                });
+                .subscribe(new ListSubscriber<NoteBean>(list, adapter));
     }
 }

@@ -13,10 +13,9 @@ import com.rennovia.plainclothesnet.MyApplication;
 import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.bean.WorkListBean;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
+import com.rennovia.plainclothesnet.service.rxjava.ListSubscriber;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
-import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.ui.adapter.SiteAdapter;
-import com.rennovia.plainclothesnet.utils.ToastUitl;
 
 import java.util.ArrayList;
 
@@ -97,18 +96,6 @@ public class ConstructionSiteActivity extends BaseActivity {
                 String.valueOf(MyApplication.cityBean.getLat()), MyApplication.cityBean.getCity(),
                 null, keywords, "1", "100000")
                 .compose(RxHelper.<ArrayList<WorkListBean>>handleResult())
-                .subscribe(new RxSubscriber<ArrayList<WorkListBean>>(mContext, false) {
-                    @Override
-                    protected void _onNext(ArrayList<WorkListBean> res) {
-                        list.clear();
-                        list.addAll(res);
-                        adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        ToastUitl.showLong(message);
-                    }
-                });
+                .subscribe(new ListSubscriber<WorkListBean>(list, adapter));
     }
 }

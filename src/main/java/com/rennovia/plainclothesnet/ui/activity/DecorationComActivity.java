@@ -13,10 +13,9 @@ import com.rennovia.plainclothesnet.MyApplication;
 import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.bean.CompanyBean;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
+import com.rennovia.plainclothesnet.service.rxjava.ListSubscriber;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
-import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.ui.adapter.ZhuangXiuComAdapter;
-import com.rennovia.plainclothesnet.utils.ToastUitl;
 
 import java.util.ArrayList;
 
@@ -90,19 +89,7 @@ public class DecorationComActivity extends BaseActivity {
                 String.valueOf(MyApplication.cityBean.getLat()), MyApplication.cityBean.getCity(),
                 getType(), keyword, "1", "100000", null)
                 .compose(RxHelper.<ArrayList<CompanyBean>>handleResult())
-                .subscribe(new RxSubscriber<ArrayList<CompanyBean>>(mContext, false) {
-                    @Override
-                    protected void _onNext(ArrayList<CompanyBean> res) {
-                        beans.clear();
-                        beans.addAll(res);
-                        adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        ToastUitl.showLong(message);
-                    }
-                });
+                .subscribe(new ListSubscriber<CompanyBean>(beans, adapter));
     }
 
     @Override

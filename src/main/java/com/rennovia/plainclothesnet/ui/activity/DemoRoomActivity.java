@@ -16,10 +16,9 @@ import com.rennovia.plainclothesnet.MyApplication;
 import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.bean.MyDemoRoomBean;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
+import com.rennovia.plainclothesnet.service.rxjava.ListSubscriber;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
-import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.ui.adapter.DemoRoomAdapter;
-import com.rennovia.plainclothesnet.utils.ToastUitl;
 
 import java.util.ArrayList;
 
@@ -110,18 +109,6 @@ public class DemoRoomActivity extends BaseActivity {
                 String.valueOf(MyApplication.cityBean.getLat()), MyApplication.cityBean.getCity(),
                 buid, keywords, "1", "100000")
                 .compose(RxHelper.<ArrayList<MyDemoRoomBean>>handleResult())
-                .subscribe(new RxSubscriber<ArrayList<MyDemoRoomBean>>(mContext, false) {
-                    @Override
-                    protected void _onNext(ArrayList<MyDemoRoomBean> res) {
-                        list.clear();
-                        list.addAll(res);
-                        adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        ToastUitl.showLong(message);
-                    }
-                });
+                .subscribe(new ListSubscriber<MyDemoRoomBean>(list, adapter));
     }
 }

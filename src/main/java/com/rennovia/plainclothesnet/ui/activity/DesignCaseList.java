@@ -12,10 +12,9 @@ import com.github.cytetec.library.netstatus.NetUtils;
 import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.bean.DesignListBean;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
+import com.rennovia.plainclothesnet.service.rxjava.ListSubscriber;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
-import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.ui.adapter.DesignCaseAdapter;
-import com.rennovia.plainclothesnet.utils.ToastUitl;
 
 import java.util.ArrayList;
 
@@ -100,18 +99,6 @@ public class DesignCaseList extends BaseActivity {
     private void getList(String type) {
         Api.create().apiService.getDesignList(buid, null, "1", "100000", type)
                 .compose(RxHelper.<ArrayList<DesignListBean>>handleResult())
-                .subscribe(new RxSubscriber<ArrayList<DesignListBean>>(mContext, false) {
-                    @Override
-                    protected void _onNext(ArrayList<DesignListBean> res) {
-                        list.clear();
-                        list.addAll(res);
-                        adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        ToastUitl.showLong(message);
-                    }
-                });
+                .subscribe(new ListSubscriber<DesignListBean>(list, adapter));
     }
 }

@@ -14,10 +14,9 @@ import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.bean.GoodsBean;
 import com.rennovia.plainclothesnet.bean.NewGoodsBean;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
+import com.rennovia.plainclothesnet.service.rxjava.ListSubscriber;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
-import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.ui.adapter.FindSimilarAdapter;
-import com.rennovia.plainclothesnet.utils.ToastUitl;
 
 import java.util.ArrayList;
 
@@ -85,19 +84,7 @@ public class FindSimilarActivity extends BaseActivity {
         Api.create().apiService.goodsList(null, MyApplication.cityBean.getCity(), "1", "1", "20",
                 null, null, null, null, null, null, data.getName(), null, null)
                 .compose(RxHelper.<ArrayList<GoodsBean>>handleResult())
-                .subscribe(new RxSubscriber<ArrayList<GoodsBean>>(this, false) {
-                    @Override
-                    protected void _onNext(ArrayList<GoodsBean> res) {
-                        list.clear();
-                        list.addAll(res);
-                        adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        ToastUitl.showLong(message);
-                    }
-                });
+                .subscribe(new ListSubscriber<GoodsBean>(list, adapter));
     }
 
     @Override

@@ -12,10 +12,9 @@ import com.github.cytetec.library.netstatus.NetUtils;
 import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.bean.FocBean;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
+import com.rennovia.plainclothesnet.service.rxjava.ListSubscriber;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
-import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.ui.adapter.AdapterGuanzhu;
-import com.rennovia.plainclothesnet.utils.ToastUitl;
 
 import java.util.ArrayList;
 
@@ -50,19 +49,7 @@ public class FocDetailActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         Api.create().apiService.focList(id, "1", "100000")
                 .compose(RxHelper.<ArrayList<FocBean>>handleResult())
-                .subscribe(new RxSubscriber<ArrayList<FocBean>>(mContext, false) {
-                    @Override
-                    protected void _onNext(ArrayList<FocBean> res) {
-                        list.clear();
-                        list.addAll(res);
-                        adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        ToastUitl.showLong(message);
-                    }
-                });
+                .subscribe(new ListSubscriber<FocBean>(list, adapter));
     }
 
     @Override

@@ -12,10 +12,9 @@ import com.github.cytetec.library.netstatus.NetUtils;
 import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.bean.LearnBean_1;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
+import com.rennovia.plainclothesnet.service.rxjava.ListSubscriber;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
-import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.ui.adapter.ZxListAdapter;
-import com.rennovia.plainclothesnet.utils.ToastUitl;
 
 import java.util.ArrayList;
 
@@ -61,19 +60,7 @@ public class FoundationActivity extends BaseActivity {
     private void getList() {
         Api.create().apiService.schoolList(null, "1", "100000", "2")
                 .compose(RxHelper.<ArrayList<LearnBean_1>>handleResult())
-                .subscribe(new RxSubscriber<ArrayList<LearnBean_1>>(mContext, false) {
-                    @Override
-                    protected void _onNext(ArrayList<LearnBean_1> res) {
-                        list.clear();
-                        list.addAll(res);
-                        adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        ToastUitl.showLong(message);
-                    }
-                });
+                .subscribe(new ListSubscriber<LearnBean_1>(list, adapter));
     }
 
     @Override

@@ -13,11 +13,10 @@ import com.rennovia.plainclothesnet.MyApplication;
 import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.bean.IntegralList;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
+import com.rennovia.plainclothesnet.service.rxjava.ListSubscriber;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
-import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.ui.adapter.AdapterList;
 import com.rennovia.plainclothesnet.utils.ShareprefenceUtil;
-import com.rennovia.plainclothesnet.utils.ToastUitl;
 
 import java.util.ArrayList;
 
@@ -85,19 +84,7 @@ public class IntegralActivity extends BaseActivity {
     private void getList() {
         Api.create().apiService.pointDetail(ShareprefenceUtil.getLoginUID(this), "1", "20")
                 .compose(RxHelper.<ArrayList<IntegralList>>handleResult())
-                .subscribe(new RxSubscriber<ArrayList<IntegralList>>(this, false) {
-                    @Override
-                    protected void _onNext(ArrayList<IntegralList> res) {
-                        list.clear();
-                        list.addAll(res);
-                        adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        ToastUitl.showLong(message);
-                    }
-                });
+                .subscribe(new ListSubscriber<IntegralList>(list, adapter));
     }
 
     @Override

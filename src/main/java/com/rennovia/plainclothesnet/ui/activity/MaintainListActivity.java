@@ -14,10 +14,9 @@ import com.rennovia.plainclothesnet.MyApplication;
 import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.bean.MainTainBean;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
+import com.rennovia.plainclothesnet.service.rxjava.ListSubscriber;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
-import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.ui.adapter.MaintainAdapter;
-import com.rennovia.plainclothesnet.utils.ToastUitl;
 
 import java.util.ArrayList;
 
@@ -82,19 +81,7 @@ public class MaintainListActivity extends BaseActivity {
         Api.create().apiService.fixList("1", "100000", type, null, null, null,
                 String.valueOf(MyApplication.cityBean.getLon()), String.valueOf(MyApplication.cityBean.getLat()))
                 .compose(RxHelper.<ArrayList<MainTainBean>>handleResult())
-                .subscribe(new RxSubscriber<ArrayList<MainTainBean>>(mContext, false) {
-                    @Override
-                    protected void _onNext(ArrayList<MainTainBean> res) {
-                        beans.clear();
-                        beans.addAll(res);
-                        adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        ToastUitl.showLong(message);
-                    }
-                });
+                .subscribe(new ListSubscriber<MainTainBean>(beans, adapter));
     }
 
     @Override

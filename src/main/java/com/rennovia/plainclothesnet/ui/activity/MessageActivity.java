@@ -12,11 +12,10 @@ import com.github.cytetec.library.netstatus.NetUtils;
 import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.bean.MessageBean;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
+import com.rennovia.plainclothesnet.service.rxjava.ListSubscriber;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
-import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.ui.adapter.SystemMessageAdapter;
 import com.rennovia.plainclothesnet.utils.ShareprefenceUtil;
-import com.rennovia.plainclothesnet.utils.ToastUitl;
 
 import java.util.ArrayList;
 
@@ -48,19 +47,7 @@ public class MessageActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         Api.create().apiService.meseageList("1", "100000", ShareprefenceUtil.getLoginUID(mContext))
                 .compose(RxHelper.<ArrayList<MessageBean>>handleResult())
-                .subscribe(new RxSubscriber<ArrayList<MessageBean>>(mContext, false) {
-                    @Override
-                    protected void _onNext(ArrayList<MessageBean> res) {
-                        list.clear();
-                        list.addAll(res);
-                        adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        ToastUitl.showLong(message);
-                    }
-                });
+                .subscribe(new ListSubscriber<MessageBean>(list, adapter));
     }
 
     @Override

@@ -12,11 +12,10 @@ import com.github.cytetec.library.netstatus.NetUtils;
 import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.bean.YuyueBean;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
+import com.rennovia.plainclothesnet.service.rxjava.ListSubscriber;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
-import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.ui.adapter.YuyueAdapter;
 import com.rennovia.plainclothesnet.utils.ShareprefenceUtil;
-import com.rennovia.plainclothesnet.utils.ToastUitl;
 
 import java.util.ArrayList;
 
@@ -54,19 +53,7 @@ public class MyReservation extends BaseActivity {
         // type 为 null 时不传, 取全部预约
         Api.create().apiService.appointmentList(ShareprefenceUtil.getLoginUID(mContext), null, "1", "100000")
                 .compose(RxHelper.<ArrayList<YuyueBean>>handleResult())
-                .subscribe(new RxSubscriber<ArrayList<YuyueBean>>(mContext, false) {
-                    @Override
-                    protected void _onNext(ArrayList<YuyueBean> res) {
-                        list.clear();
-                        list.addAll(res);
-                        adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        ToastUitl.showLong(message);
-                    }
-                });
+                .subscribe(new ListSubscriber<YuyueBean>(list, adapter));
     }
 
     @Override

@@ -12,10 +12,9 @@ import com.github.cytetec.library.netstatus.NetUtils;
 import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.bean.TopLineBean;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
+import com.rennovia.plainclothesnet.service.rxjava.ListSubscriber;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
-import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.ui.adapter.TotalAdapter;
-import com.rennovia.plainclothesnet.utils.ToastUitl;
 
 import java.util.ArrayList;
 
@@ -92,18 +91,6 @@ public class TopLineActivity extends BaseActivity {
     private void getList() {
         Api.create().apiService.getList(null, keywords, "1", "100000")
                 .compose(RxHelper.<ArrayList<TopLineBean>>handleResult())
-                .subscribe(new RxSubscriber<ArrayList<TopLineBean>>(mContext, false) {
-                    @Override
-                    protected void _onNext(ArrayList<TopLineBean> res) {
-                        list.clear();
-                        list.addAll(res);
-                        adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        ToastUitl.showLong(message);
-                    }
-                });
+                .subscribe(new ListSubscriber<TopLineBean>(list, adapter));
     }
 }

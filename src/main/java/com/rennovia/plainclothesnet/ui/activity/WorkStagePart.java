@@ -16,6 +16,7 @@ import com.rennovia.plainclothesnet.bean.StageBean;
 import com.rennovia.plainclothesnet.bean.WorkPartBean;
 import com.rennovia.plainclothesnet.bean.WorkStageInfo;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
+import com.rennovia.plainclothesnet.service.rxjava.ListSubscriber;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
 import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.ui.adapter.StageAdapter;
@@ -98,19 +99,7 @@ public class WorkStagePart extends BaseActivity {
     public void refresh() {
         Api.create().apiService.workStageDetail(orderId)
                 .compose(RxHelper.<ArrayList<WorkPartBean>>handleResult())
-                .subscribe(new RxSubscriber<ArrayList<WorkPartBean>>() {
-                    @Override
-                    protected void _onNext(ArrayList<WorkPartBean> res) {
-                        list.clear();
-                        list.addAll(res);
-                        adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        ToastUitl.showLong(message);
-                    }
-                });
+                .subscribe(new ListSubscriber<WorkPartBean>(list, adapter));
     }
 
     @Override

@@ -10,11 +10,10 @@ import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.bean.DecorationCompanyDetailBean;
 import com.rennovia.plainclothesnet.bean.WorkListBean;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
+import com.rennovia.plainclothesnet.service.rxjava.ListSubscriber;
 import com.rennovia.plainclothesnet.service.rxjava.RxBus;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
-import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.ui.adapter.SiteAdapter;
-import com.rennovia.plainclothesnet.utils.ToastUitl;
 
 import java.util.ArrayList;
 
@@ -92,18 +91,6 @@ public class FieldFragment extends BaseFragment {
     private void getList(String buid) {
         Api.create().apiService.getworkList(null, null, null, buid, null, "1", "100000")
                 .compose(RxHelper.<ArrayList<WorkListBean>>handleResult())
-                .subscribe(new RxSubscriber<ArrayList<WorkListBean>>() {
-                    @Override
-                    protected void _onNext(ArrayList<WorkListBean> res) {
-                        list.clear();
-                        list.addAll(res);
-                        adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        ToastUitl.showLong(message);
-                    }
-                });
+                .subscribe(new ListSubscriber<WorkListBean>(list, adapter));
     }
 }

@@ -9,12 +9,11 @@ import com.github.cytetec.library.eventbus.EventCenter;
 import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.bean.MyGoodsBean;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
+import com.rennovia.plainclothesnet.service.rxjava.ListSubscriber;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
-import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.ui.activity.YiXiaJiaActivity;
 import com.rennovia.plainclothesnet.ui.adapter.AdapterFragmentGoods;
 import com.rennovia.plainclothesnet.utils.ShareprefenceUtil;
-import com.rennovia.plainclothesnet.utils.ToastUitl;
 
 import java.util.ArrayList;
 
@@ -79,18 +78,6 @@ public class FragmentGoods extends BaseFragment {
     private void getList() {
         Api.create().apiService.myGoodsUsedList(ShareprefenceUtil.getLoginUID(mContext), "1", "1", "100000")
                 .compose(RxHelper.<ArrayList<MyGoodsBean>>handleResult())
-                .subscribe(new RxSubscriber<ArrayList<MyGoodsBean>>() {
-                    @Override
-                    protected void _onNext(ArrayList<MyGoodsBean> res) {
-                        list.clear();
-                        list.addAll(res);
-                        adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        ToastUitl.showLong(message);
-                    }
-                });
+                .subscribe(new ListSubscriber<MyGoodsBean>(list, adapter));
     }
 }

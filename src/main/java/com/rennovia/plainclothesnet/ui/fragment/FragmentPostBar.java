@@ -9,11 +9,10 @@ import com.github.cytetec.library.eventbus.EventCenter;
 import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.bean.NoteBean;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
+import com.rennovia.plainclothesnet.service.rxjava.ListSubscriber;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
-import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.ui.adapter.AdapterNote;
 import com.rennovia.plainclothesnet.utils.ShareprefenceUtil;
-import com.rennovia.plainclothesnet.utils.ToastUitl;
 
 import java.util.ArrayList;
 
@@ -73,18 +72,6 @@ public class FragmentPostBar extends BaseFragment {
         String uid = ShareprefenceUtil.getLoginUID(mContext);
         Api.create().apiService.themeList(uid, "1", null, uid, null, "100000")
                 .compose(RxHelper.<ArrayList<NoteBean>>handleResult())
-                .subscribe(new RxSubscriber<ArrayList<NoteBean>>() {
-                    @Override
-                    protected void _onNext(ArrayList<NoteBean> res) {
-                        list.clear();
-                        list.addAll(res);
-                        adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        ToastUitl.showLong(message);
-                    }
-                });
+                .subscribe(new ListSubscriber<NoteBean>(list, adapter));
     }
 }

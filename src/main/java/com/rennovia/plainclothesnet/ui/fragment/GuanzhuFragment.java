@@ -9,11 +9,10 @@ import com.github.cytetec.library.eventbus.EventCenter;
 import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.bean.FocBean;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
+import com.rennovia.plainclothesnet.service.rxjava.ListSubscriber;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
-import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.ui.adapter.AdapterGuanzhu;
 import com.rennovia.plainclothesnet.utils.ShareprefenceUtil;
-import com.rennovia.plainclothesnet.utils.ToastUitl;
 
 import java.util.ArrayList;
 
@@ -72,18 +71,6 @@ public class GuanzhuFragment extends BaseFragment {
     private void getList() {
         Api.create().apiService.focList(ShareprefenceUtil.getLoginUID(mContext), "1", "100000")
                 .compose(RxHelper.<ArrayList<FocBean>>handleResult())
-                .subscribe(new RxSubscriber<ArrayList<FocBean>>() {
-                    @Override
-                    protected void _onNext(ArrayList<FocBean> res) {
-                        list.clear();
-                        list.addAll(res);
-                        adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        ToastUitl.showLong(message);
-                    }
-                });
+                .subscribe(new ListSubscriber<FocBean>(list, adapter));
     }
 }

@@ -11,12 +11,11 @@ import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.bean.InspirationBean;
 import com.rennovia.plainclothesnet.bean.InspirationBody;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
+import com.rennovia.plainclothesnet.service.rxjava.ListSubscriber;
 import com.rennovia.plainclothesnet.service.rxjava.RxBus;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
-import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.ui.activity.SpecialDetailActivity;
 import com.rennovia.plainclothesnet.ui.adapter.MapAdapter;
-import com.rennovia.plainclothesnet.utils.ToastUitl;
 
 import java.util.ArrayList;
 
@@ -125,18 +124,6 @@ public class MapFragment extends BaseFragment {
         Api.create().apiService.getList(body.getType(), body.getStyle(), body.getHouseType(), body.getColor(),
                 body.getMinSize(), body.getMaxSize(), null, null, "1", "100000")
                 .compose(RxHelper.<ArrayList<InspirationBean>>handleResult())
-                .subscribe(new RxSubscriber<ArrayList<InspirationBean>>() {
-                    @Override
-                    protected void _onNext(ArrayList<InspirationBean> res) {
-                        list.clear();
-                        list.addAll(res);
-                        adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        ToastUitl.showLong(message);
-                    }
-                });
+                .subscribe(new ListSubscriber<InspirationBean>(list, adapter));
     }
 }

@@ -9,10 +9,9 @@ import com.github.cytetec.library.eventbus.EventCenter;
 import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.bean.TeamListBean;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
+import com.rennovia.plainclothesnet.service.rxjava.ListSubscriber;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
-import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.ui.adapter.TeamDesignAdapter;
-import com.rennovia.plainclothesnet.utils.ToastUitl;
 
 import java.util.ArrayList;
 
@@ -46,19 +45,7 @@ public class PersonTeamFragment extends BaseFragment {
     private void getMlist() {
         Api.create().apiService.getMlist(cuid, null, null, "1", "100000")
                 .compose(RxHelper.<ArrayList<TeamListBean>>handleResult())
-                .subscribe(new RxSubscriber<ArrayList<TeamListBean>>() {
-                    @Override
-                    protected void _onNext(ArrayList<TeamListBean> res) {
-                        beans.clear();
-                        beans.addAll(res);
-                        adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        ToastUitl.showLong(message);
-                    }
-                });
+                .subscribe(new ListSubscriber<TeamListBean>(beans, adapter));
     }
 
     @Override

@@ -16,13 +16,12 @@ import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.bean.ChargeBean;
 import com.rennovia.plainclothesnet.bean.IntegralList;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
+import com.rennovia.plainclothesnet.service.rxjava.ListSubscriber;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
-import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 import com.rennovia.plainclothesnet.ui.activity.ActivityCZ;
 import com.rennovia.plainclothesnet.ui.activity.ActivityTX;
 import com.rennovia.plainclothesnet.ui.adapter.AdapterList;
 import com.rennovia.plainclothesnet.utils.ShareprefenceUtil;
-import com.rennovia.plainclothesnet.utils.ToastUitl;
 import com.lsh.XXRecyclerview.XXRecycleView;
 
 import java.util.ArrayList;
@@ -63,19 +62,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
     private void getList() {
         Api.create().apiService.moneyDetail(ShareprefenceUtil.getLoginUID(this), "1", "20")
                 .compose(RxHelper.<ArrayList<ChargeBean>>handleResult())
-                .subscribe(new RxSubscriber<ArrayList<ChargeBean>>(this, false) {
-                    @Override
-                    protected void _onNext(ArrayList<ChargeBean> res) {
-                        list.clear();
-                        list.addAll(res);
-                        adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        ToastUitl.showLong(message);
-                    }
-                });
+                .subscribe(new ListSubscriber<ChargeBean>(list, adapter));
     }
 
     @Override
