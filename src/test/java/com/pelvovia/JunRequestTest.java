@@ -151,8 +151,7 @@ public class JunRequestTest {
             assertEquals("[success:1]", item.calls.toString());
             assertEquals("瓷砖", ((Item) item.result).name);
             assertEquals("[fail:2:用户不存在]", user.calls.toString());
-            BackendStandIn.Request sent = BackendStandIn.requests().get(0).path.equals("/goods")
-                    ? BackendStandIn.requests().get(0) : BackendStandIn.requests().get(1);
+            BackendStandIn.Request sent = AppRun.last("/goods");
             assertEquals("5", sent.fields.get("id"));
             assertFalse(sent.fields.containsKey("note"));
         } finally {

@@ -7,14 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.rennovia.plainclothesnet.backend.BackendStandIn;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
-/** Helpers for running the app under Robolectric: wait for the network, read the screen, save it. */
+/** Helpers for running the app under Robolectric: wait for the network, find what it sent, read the screen, save it. */
 public final class AppRun {
 
     private AppRun() {
@@ -28,6 +31,24 @@ public final class AppRun {
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs the main looper until done holds (the stand-in's reply has reached the screen), for at most 10 s. */
+    public static void until(Callable<Boolean> done) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; !done.call() && System.currentTimeMillis() < end; ) {
+            idle(20);
+        }
+    }
+
+    /** The newest request the stand-in received for path, or null. */
+    public static BackendStandIn.Request last(String path) {
+        BackendStandIn.Request found = null;
+        for (BackendStandIn.Request r : BackendStandIn.requests()) {
+            if (r.path.equals(path)) {
+                found = r;
+            }
+        }
+        return found;
     }
 
     /** The texts of the shown TextViews under root, in layout order. */

@@ -1,5 +1,7 @@
 package com.rennovia.plainclothesnet.ui.activity;
 
+import static com.rennovia.plainclothesnet.AppRun.last;
+import static com.rennovia.plainclothesnet.AppRun.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,7 +39,6 @@ import java.io.Writer;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.TimeZone;
-import java.util.concurrent.Callable;
 
 /** Daily sign-in: the month calendar of signed days, the award, and the sign-in that adds it to one's points. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,27 +87,10 @@ public class ActivityGetPointsTest {
         return today.substring(0, 8) + (d < 10 ? "0" : "") + d;
     }
 
-    private static BackendStandIn.Request last(String path) {
-        BackendStandIn.Request found = null;
-        for (BackendStandIn.Request r : BackendStandIn.requests()) {
-            if (r.path.equals(path)) {
-                found = r;
-            }
-        }
-        return found;
-    }
-
     private static void login() {
         Application app = RuntimeEnvironment.getApplication();
         ShareprefenceUtil.setIsLogin(app, true);
         ShareprefenceUtil.setLoginUID(app, "u6");
-    }
-
-    /** Runs the main looper until done holds (the stand-in's reply has reached the screen), for at most 10 s. */
-    private static void until(Callable<Boolean> done) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; !done.call() && System.currentTimeMillis() < end; ) {
-            AppRun.idle(20);
-        }
     }
 
     /** Opens the screen and, when logged in, waits for the award, the rules and the signed days. */

@@ -148,12 +148,7 @@ public class ActivityGroupBuyingTest {
         assertTrue(AppRun.texts(order.getWindow().getDecorView()).contains("¥699.00"));
         order.findViewById(R.id.order_submit).performClick();
         AppRun.idle(800);
-        BackendStandIn.Request buy = null;
-        for (BackendStandIn.Request r : BackendStandIn.requests()) {
-            if (r.path.equals("/near/quickBuy")) {
-                buy = r;
-            }
-        }
+        BackendStandIn.Request buy = AppRun.last("/near/quickBuy");
         assertEquals("701", buy.fields.get("groupBuyId"));
         assertEquals("u9", buy.fields.get("uid"));
         assertEquals("4", buy.fields.get("addressId"));

@@ -1,5 +1,6 @@
 package com.rennovia.plainclothesnet.ui.activity;
 
+import static com.rennovia.plainclothesnet.AppRun.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -33,7 +34,6 @@ import java.io.Writer;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 /**
  * The six material calculators: the server computes quantity and price from the form; the client sends the
@@ -66,13 +66,6 @@ public class CalculatorTest {
     private static BackendStandIn.Request last() {
         List<BackendStandIn.Request> all = BackendStandIn.requests();
         return all.isEmpty() ? null : all.get(all.size() - 1);
-    }
-
-    /** Runs the main looper until done holds (the stand-in's reply has reached the screen), for at most 10 s. */
-    private static void until(Callable<Boolean> done) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; !done.call() && System.currentTimeMillis() < end; ) {
-            AppRun.idle(20);
-        }
     }
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {

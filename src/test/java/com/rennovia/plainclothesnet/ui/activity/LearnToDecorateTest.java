@@ -1,5 +1,6 @@
 package com.rennovia.plainclothesnet.ui.activity;
 
+import static com.rennovia.plainclothesnet.AppRun.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,16 +63,6 @@ public class LearnToDecorateTest {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         AppRun.idle(1200);
         return activity;
-    }
-
-    private static BackendStandIn.Request last(String path) {
-        BackendStandIn.Request found = null;
-        for (BackendStandIn.Request r : BackendStandIn.requests()) {
-            if (r.path.equals(path)) {
-                found = r;
-            }
-        }
-        return found;
     }
 
     private static boolean shows(Activity a, String text) {

@@ -1,5 +1,7 @@
 package com.rennovia.plainclothesnet.ui.activity;
 
+import static com.rennovia.plainclothesnet.AppRun.last;
+import static com.rennovia.plainclothesnet.AppRun.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +31,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /** System messages: the user's list, and deleting one (only once the server agrees). */
 @RunWith(RobolectricTestRunner.class)
@@ -56,23 +57,6 @@ public class MessageActivityTest {
         f.getParentFile().mkdirs();
         try (Writer w = new OutputStreamWriter(new FileOutputStream(f), "UTF-8")) {
             w.write(json);
-        }
-    }
-
-    private static BackendStandIn.Request last(String path) {
-        BackendStandIn.Request found = null;
-        for (BackendStandIn.Request r : BackendStandIn.requests()) {
-            if (r.path.equals(path)) {
-                found = r;
-            }
-        }
-        return found;
-    }
-
-    /** Runs the main looper until done holds (the stand-in's reply has reached the screen), for at most 10 s. */
-    private static void until(Callable<Boolean> done) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; !done.call() && System.currentTimeMillis() < end; ) {
-            AppRun.idle(20);
         }
     }
 

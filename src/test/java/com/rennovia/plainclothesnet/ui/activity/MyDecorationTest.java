@@ -1,5 +1,7 @@
 package com.rennovia.plainclothesnet.ui.activity;
 
+import static com.rennovia.plainclothesnet.AppRun.last;
+import static com.rennovia.plainclothesnet.AppRun.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +47,6 @@ import java.io.Writer;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /** Tracking one's own decoration: log and accounts, writing a log in two steps, the project's stages and comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,29 +79,12 @@ public class MyDecorationTest {
         }
     }
 
-    private static BackendStandIn.Request last(String path) {
-        BackendStandIn.Request found = null;
-        for (BackendStandIn.Request r : BackendStandIn.requests()) {
-            if (r.path.equals(path)) {
-                found = r;
-            }
-        }
-        return found;
-    }
-
     private static int count(String path) {
         int n = 0;
         for (BackendStandIn.Request r : BackendStandIn.requests()) {
             n += r.path.equals(path) ? 1 : 0;
         }
         return n;
-    }
-
-    /** Runs the main looper until done holds (the stand-in's reply has reached the screen), for at most 10 s. */
-    private static void until(Callable<Boolean> done) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; !done.call() && System.currentTimeMillis() < end; ) {
-            AppRun.idle(20);
-        }
     }
 
     private static void toast(final String text) throws Exception {

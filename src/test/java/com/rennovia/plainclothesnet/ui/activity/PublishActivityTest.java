@@ -1,5 +1,6 @@
 package com.rennovia.plainclothesnet.ui.activity;
 
+import static com.rennovia.plainclothesnet.AppRun.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,16 +121,6 @@ public class PublishActivityTest {
         try (Writer w = new OutputStreamWriter(new FileOutputStream(f), "UTF-8")) {
             w.write(json);
         }
-    }
-
-    private static BackendStandIn.Request last(String path) {
-        BackendStandIn.Request found = null;
-        for (BackendStandIn.Request r : BackendStandIn.requests()) {
-            if (r.path.equals(path)) {
-                found = r;
-            }
-        }
-        return found;
     }
 
     /** Taps choice i of the single-choice dialog that the view opens. */

@@ -1,5 +1,7 @@
 package com.rennovia.plainclothesnet.ui.system;
 
+import static com.rennovia.plainclothesnet.AppRun.last;
+import static com.rennovia.plainclothesnet.AppRun.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,7 +43,6 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /** The wallet: its balance, recharge through Alipay or WeChat (both stand-ins leave it unpaid), and withdrawal. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,25 +74,8 @@ public class MyWalletActivityTest {
         }
     }
 
-    private static BackendStandIn.Request last(String path) {
-        BackendStandIn.Request found = null;
-        for (BackendStandIn.Request r : BackendStandIn.requests()) {
-            if (r.path.equals(path)) {
-                found = r;
-            }
-        }
-        return found;
-    }
-
     private static void user(String balance) {
         MyApplication.getApp().setAppUser(new Gson().fromJson("{\"uid\":\"u3\",\"balance\":\"" + balance + "\"}", UserInfo.class));
-    }
-
-    /** Runs the main looper until done holds (the stand-in's reply has reached the screen), for at most 10 s. */
-    private static void until(Callable<Boolean> done) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; !done.call() && System.currentTimeMillis() < end; ) {
-            AppRun.idle(20);
-        }
     }
 
     private static void toast(final String text) throws Exception {
