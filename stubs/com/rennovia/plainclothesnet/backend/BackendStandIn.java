@@ -149,6 +149,8 @@ public final class BackendStandIn {
                 out = ("{\"ok\":false,\"message\":\"no such path: " + path + "\"}").getBytes("UTF-8");
             }
         }
+        // no keep-alive: a pooled connection would outlive this server and carry a later run's requests to it
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(200, out.length);
         OutputStream os = ex.getResponseBody();
         os.write(out);
