@@ -84,7 +84,11 @@ public class XRecyclerView extends RecyclerView {
         arrow.setImageResource(resId);
     }
 
+    /** A header row spans the list's width, keeping the height its layout gives. */
     public void addHeaderView(View view) {
+        ViewGroup.LayoutParams lp = view.getLayoutParams();
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                lp == null ? ViewGroup.LayoutParams.WRAP_CONTENT : lp.height));
         headerViews.add(view);
         if (wrapAdapter != null) wrapAdapter.notifyDataSetChanged();
     }

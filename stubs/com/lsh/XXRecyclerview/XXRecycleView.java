@@ -53,7 +53,11 @@ public class XXRecycleView extends PullRefreshRecycleView {
         if (loadMoreListener != null) loadMoreListener.loadEnd();
     }
 
+    /** A header row spans the list's width, keeping the height its layout gives. */
     public void addHeaderView(View view) {
+        ViewGroup.LayoutParams lp = view.getLayoutParams();
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                lp == null ? ViewGroup.LayoutParams.WRAP_CONTENT : lp.height));
         headerViews.add(view);
         if (wrapAdapter != null) wrapAdapter.notifyDataSetChanged();
     }

@@ -1,6 +1,7 @@
 // Stand-in for RongIM of the RongCloud IMKit (io.rong.imkit), which cannot be had here. There is no
 // IM server: connect reports an error through its callback and no chat screen opens; every call
-// is logged.
+// is logged. The connection-status listener is kept, and a run reports a status to it as the IM
+// server would (reportConnectionStatus).
 package io.rong.imkit;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ import io.rong.imlib.model.UserInfo;
 public class RongIM {
     private static final String TAG = "RongIM";
     private static final RongIM INSTANCE = new RongIM();
+    private static RongIMClient.ConnectionStatusListener connectionStatusListener;
 
     public interface UserInfoProvider {
         UserInfo getUserInfo(String userId);
@@ -37,6 +39,13 @@ public class RongIM {
 
     public static void setConnectionStatusListener(RongIMClient.ConnectionStatusListener listener) {
         Log.d(TAG, "setConnectionStatusListener");
+        connectionStatusListener = listener;
+    }
+
+    /** What the IM server does on a change of the connection, such as this account logging in elsewhere. */
+    public static void reportConnectionStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus status) {
+        Log.d(TAG, "connection status " + status);
+        connectionStatusListener.onChanged(status);
     }
 
     public static void connect(String token, RongIMClient.ConnectCallback callback) {

@@ -45,8 +45,16 @@ public class NoteBean implements Serializable {
         return isSave;
     }
 
+    public void setIsSave(String isSave) {
+        this.isSave = isSave;
+    }
+
     public String getIsZan() {
         return isZan;
+    }
+
+    public void setIsZan(String isZan) {
+        this.isZan = isZan;
     }
 
     public String getName() {

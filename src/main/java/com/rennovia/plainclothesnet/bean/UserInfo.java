@@ -51,6 +51,10 @@ public class UserInfo implements Serializable {
         return mobile;
     }
 
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
     public String getMyFans() {
         return myFans;
     }
@@ -101,6 +105,10 @@ public class UserInfo implements Serializable {
 
     public String getSignature() {
         return signature;
+    }
+
+    public void setSignature(String signature) {
+        this.signature = signature;
     }
 
     public String getStatus() {

@@ -297,8 +297,7 @@ public class ActivityHouses extends BaseActivity implements PopupWindow.OnDismis
         typePopupWindow.setListViewOnItemClick(new HousesTypePopupWindow.listViewOnItemClick() {
             @Override
             public void onItemClick(String typeName, int typeId) {
-                // A typeId of 0 leaves the previously chosen type in place.
-                if (typeId != 0) type = typeId + "";
+                type = typeId != 0 ? typeId + "" : null;
                 flag = true;
                 getHouseList();
             }

@@ -101,7 +101,9 @@ public class CleanListActivity extends BaseActivity {
         params.put("keywords", keyword);
         params.put("lon", MyApplication.cityBean.getLon());
         params.put("lat", MyApplication.cityBean.getLat());
-        params.put("city", MyApplication.cityBean.getCity());
+        if (MyApplication.cityBean.getCity() != null) {
+            params.put("city", MyApplication.cityBean.getCity());
+        }
         params.put("page", "1");
         params.put("rows", "100000");
         Api.create().apiService.getOtherList(params)

@@ -1047,7 +1047,7 @@ public class MerchantDetailActivity extends BaseActivity implements XRecyclerVie
             @Override
             public void onClick(View v) {
 
-                MainActivity mainActivity = (MainActivity) getApplicationContext();
+                MainActivity mainActivity = MainActivity.instances;
                 mainActivity.gotoInspFragment();
 
             }

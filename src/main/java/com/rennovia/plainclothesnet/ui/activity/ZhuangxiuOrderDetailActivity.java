@@ -165,6 +165,7 @@ public class ZhuangxiuOrderDetailActivity extends BaseActivity implements OnPass
             case 1:
                 mSecondHeadView = View.inflate(this, R.layout.secondheadview_orderdetail, null);
                 mBtn1.setVisibility(View.GONE);
+                mBtn.setText(getResources().getString(R.string.confirmfind));
                 xxrcv.addHeaderView(mSecondHeadView);
                 break;
             case 2:

@@ -220,21 +220,18 @@ public class AdapterNote extends RecyclerView.Adapter {
         viewHolder.ll_zan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The choice between adding and removing the like reads the isZan field at tap
-                // time, not bean.getIsZan().
-                if (isZan) {
+                // The tapped post's own bean decides between adding and removing the like.
+                if (bean.getIsZan().equals("1")) {
                     Api.create().apiService.delThemeZan(ShareprefenceUtil.getLoginUID(mContext),
                             bean.getId())
                             .compose(RxHelper.<Object>handleResult())
                             .subscribe(new RxSubscriber<Object>() {
-                                // On success only this holder's icon and the field change. The
-                                // bean keeps its old isZan, so a later rebind shows the server
-                                // value as first loaded.
+                                // On success this holder's icon and the post's bean change.
                                 @Override
-                                protected void _onNext(Object bean) {
+                                protected void _onNext(Object o) {
                                     ToastUtils.toast(mContext, "取消点赞成功");
                                     viewHolder.iv_zan.setBackgroundResource(R.drawable.dianzan);
-                                    isZan = false;
+                                    bean.setIsZan("0");
                                 }
 
                                 // Like and unlike failures show no message and leave the icon and
@@ -250,10 +247,10 @@ public class AdapterNote extends RecyclerView.Adapter {
                             .compose(RxHelper.<Object>handleResult())
                             .subscribe(new RxSubscriber<Object>() {
                                 @Override
-                                protected void _onNext(Object bean) {
+                                protected void _onNext(Object o) {
                                     ToastUtils.toast(mContext, "点赞成功");
                                     viewHolder.iv_zan.setBackgroundResource(R.drawable.dianzanshi_03);
-                                    isZan = true;
+                                    bean.setIsZan("1");
                                 }
 
                                 @Override
@@ -264,12 +261,12 @@ public class AdapterNote extends RecyclerView.Adapter {
                 }
             }
         });
-        // Collect toggles the same way as like, from the isSave field. The first argument "5" is
+        // Collect toggles the same way as like, from the post's isSave. The first argument "5" is
         // passed as given.
         viewHolder.ll_collect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isSave) {
+                if (bean.getIsSave().equals("1")) {
                     Api.create().apiService.unCollect("5", bean.getId(), ShareprefenceUtil.getLoginUID(mContext))
                             .compose(RxHelper.<Object>handleResult())
                             .subscribe(new RxSubscriber<Object>() {
@@ -277,7 +274,7 @@ public class AdapterNote extends RecyclerView.Adapter {
                                 protected void _onNext(Object o) {
                                     ToastUtils.toast(mContext, "取消收藏成功");
                                     viewHolder.iv_collect.setBackgroundResource(R.drawable.shoucang);
-                                    isSave = false;
+                                    bean.setIsSave("0");
                                 }
 
                                 // Collect failures, unlike like failures, show the server message
@@ -295,7 +292,7 @@ public class AdapterNote extends RecyclerView.Adapter {
                                 protected void _onNext(Object o) {
                                     ToastUtils.toast(mContext, "收藏成功");
                                     viewHolder.iv_collect.setBackgroundResource(R.drawable.iv_love);
-                                    isSave = true;
+                                    bean.setIsSave("1");
                                 }
 
                                 @Override

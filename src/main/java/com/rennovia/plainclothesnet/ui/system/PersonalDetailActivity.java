@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.base.BaseActivity;
 import com.github.cytetec.library.base.BaseAppCompatActivity;
@@ -21,6 +22,7 @@ import com.rennovia.plainclothesnet.bean.UserInfo;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
 import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
+import com.rennovia.plainclothesnet.utils.FormatUtil;
 import com.rennovia.plainclothesnet.utils.ShareprefenceUtil;
 import com.rennovia.plainclothesnet.utils.ToastUitl;
 
@@ -30,6 +32,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import rx.Observable;
+import rx.functions.Action0;
 
 /**
  * 个人资料: 头像 (相册选图上传), 昵称、手机号、签名, 改过的项保存时各自提交 (updateUserInfo*)
@@ -76,17 +79,36 @@ public class PersonalDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 String uid = ShareprefenceUtil.getLoginUID(mContext);
-                String nickName = edt_nickname.getText().toString().trim();
-                String phone = edt_phone.getText().toString().trim();
-                String signature = edt_signature.getText().toString().trim();
+                final String nickName = edt_nickname.getText().toString().trim();
+                final String phone = edt_phone.getText().toString().trim();
+                final String signature = edt_signature.getText().toString().trim();
+                if (!phone.equals(user.getMobile()) && !FormatUtil.isMobileNO(phone)) {
+                    Toast.makeText(mContext, R.string.user_name_error, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (!nickName.equals(user.getNickName())) {
-                    update(Api.create().userService.updateUserInfoNickname(uid, nickName));
+                    update(Api.create().userService.updateUserInfoNickname(uid, nickName), new Action0() {
+                        @Override
+                        public void call() {
+                            user.setNickName(nickName);
+                        }
+                    });
                 }
                 if (!phone.equals(user.getMobile())) {
-                    update(Api.create().userService.updateUserInfoPhone(uid, phone));
+                    update(Api.create().userService.updateUserInfoPhone(uid, phone), new Action0() {
+                        @Override
+                        public void call() {
+                            user.setMobile(phone);
+                        }
+                    });
                 }
                 if (!signature.equals(user.getSignature())) {
-                    update(Api.create().userService.updateUserInfoSignature(uid, signature));
+                    update(Api.create().userService.updateUserInfoSignature(uid, signature), new Action0() {
+                        @Override
+                        public void call() {
+                            user.setSignature(signature);
+                        }
+                    });
                 }
             }
         });
@@ -102,11 +124,13 @@ public class PersonalDetailActivity extends BaseActivity {
                 .into(iv_head);
     }
 
-    private void update(Observable<BaseRespose<UserInfo>> observable) {
+    /** Sends one changed field; saved tells the held user of it once the server takes it. */
+    private void update(Observable<BaseRespose<UserInfo>> observable, final Action0 saved) {
         observable.compose(RxHelper.<UserInfo>handleResult())
                 .subscribe(new RxSubscriber<UserInfo>(mContext, false) {
                     @Override
                     protected void _onNext(UserInfo res) {
+                        saved.call();
                         ToastUitl.showLong("修改成功");
                     }
 

@@ -144,6 +144,7 @@ public class ActivityGetPointsTest {
         assertEquals(8 + first.get(Calendar.DAY_OF_WEEK) - 1, grid.getChildAdapterPosition(cell(a, 1)));
         assertEquals(8 + now.getActualMaximum(Calendar.DAY_OF_MONTH) + first.get(Calendar.DAY_OF_WEEK) - 1,
                 grid.getAdapter().getItemCount());
+        assertTrue("the day's number shows with its box", cell(a, 1).findViewById(R.id.item_get_points_tv).getWidth() > 0);
         assertTrue(box(a, signedDay).isChecked());
         assertFalse(box(a, signedDay).isEnabled());
         final int d = now.get(Calendar.DAY_OF_MONTH);

@@ -95,6 +95,8 @@ public class ActivityGroupBuyingTest {
         assertTrue(statuses.toString(), statuses.contains("0") && statuses.contains("1"));
         List<String> texts = AppRun.texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("九牧花洒套装") && texts.contains("张三 3分钟前 开团成功"));
+        RecyclerView list = activity.findViewById(R.id.xRecyclerview);
+        assertEquals("the tab header spans the list", list.getWidth(), list.findViewHolderForLayoutPosition(1).itemView.getWidth());
 
         activity.findViewById(R.id.rl_open).performClick();
         AppRun.idle(300);

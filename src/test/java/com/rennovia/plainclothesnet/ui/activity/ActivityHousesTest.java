@@ -125,6 +125,10 @@ public class ActivityHousesTest {
         BackendStandIn.Request r = last("/houseList");
         assertEquals("2", r.fields.get("type"));
         assertEquals("西湖区", r.fields.get("area"));
+        // 不限 drops the type chosen before
+        tap(houses.findViewById(R.id.ll_type));
+        pick(0);
+        assertFalse(last("/houseList").fields.containsKey("type"));
 
         tap(houses.findViewById(R.id.ll_price));
         pick(2);

@@ -125,8 +125,14 @@ public class CalculatorTest {
             Map<String, String> expected = new LinkedHashMap<>();
             for (int i = 0; i < fields.length; i += 2) {
                 String value = (i / 2 + 1) + ".5";
-                ((EditText) form.findViewById((Integer) fields[i])).setText(" " + value + " ");
-                expected.put((String) fields[i + 1], value);
+                EditText field = form.findViewById((Integer) fields[i]);
+                field.setText(" " + value + " ");
+                String key = (String) fields[i + 1];
+                expected.put(key, value);
+                // a width or height goes out under the name its label gives
+                if (key.endsWith("Width") || key.endsWith("Height")) {
+                    assertTrue(key + " " + field.getHint(), field.getHint().toString().contains(key.endsWith("Width") ? "宽" : "高"));
+                }
             }
             submit(form);
             BackendStandIn.Request sent = last();

@@ -2,6 +2,7 @@ package com.rennovia.plainclothesnet.ui.activity;
 
 import static com.rennovia.plainclothesnet.AppRun.last;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,16 +11,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 
 import com.rennovia.plainclothesnet.AppRun;
 import com.rennovia.plainclothesnet.MyApplication;
 import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.backend.BackendStandIn;
+import com.rennovia.plainclothesnet.ui.MainActivity;
 import com.rennovia.plainclothesnet.utils.ShareprefenceUtil;
 
 import org.junit.After;
@@ -147,6 +151,23 @@ public class FindProvidersTest {
     }
 
     @Test
+    public void cleanerTileListsCleanersBeforeACityIsChosen() throws Exception {
+        MyApplication.cityBean.setCity(null);
+        data("near/usercList", "[{\"cuid\":\"c9\",\"name\":\"周保洁\",\"distance\":\"0.8\",\"mobile\":\"13900000000\"}]");
+        Activity nearby = open(SearchNearbyActivity.class, new Intent());
+        GridView grid = nearby.findViewById(R.id.search_nearby_grid);
+        grid.getAdapter().getView(7, null, grid).findViewById(R.id.img_app).performClick();
+        Intent toList = shadowOf(nearby).getNextStartedActivity();
+        assertEquals(CleanListActivity.class.getName(), toList.getComponent().getClassName());
+
+        Activity list = open(CleanListActivity.class, toList);
+        BackendStandIn.Request r = last("/near/usercList");
+        assertEquals("4", r.fields.get("type"));
+        assertFalse(r.fields.containsKey("city"));
+        assertTrue(shows(list, "周保洁"));
+    }
+
+    @Test
     public void collectingAProfileNeedsLoginAndSendsTheProfileKind() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DesignerDetailActivity.class)
                 .putExtra("id", "c1").putExtra("type", "2").putExtra("name", "王工长");
@@ -225,6 +246,8 @@ public class FindProvidersTest {
         data("near/userbList", "[{\"buid\":\"m3\",\"name\":\"好材建材\",\"distance\":\"2\",\"tel\":\"1\",\"rate\":\"90%\","
                 + "\"province\":\"上海\",\"city\":\"上海\",\"district\":\"徐汇区\",\"address\":\"漕溪路\",\"star\":\"3\"}]");
         data("near/userbInfo1", "{\"name\":\"好材建材\",\"status\":\"1\",\"rate\":\"90%\",\"bargain\":\"15\",\"lat\":\"31.2\",\"lon\":\"121.4\"}");
+        data("near/userbTicketList", "[{\"ticketId\":\"k1\",\"condition\":\"100\",\"discount\":\"20\"}]");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Activity list = open(MerchantListActivity.class, new Intent().putExtra("keyword2merchant", "建材"));
         BackendStandIn.Request r = last("/near/userbList");
         assertEquals("2", r.fields.get("type"));
@@ -240,6 +263,11 @@ public class FindProvidersTest {
         assertEquals("m3", last("/near/userbInfo1").fields.get("buid"));
         assertTrue(shows(merchant, "交易次数:15"));
         assertTrue(shows(merchant, "试营业"));
+        // the view after the coupons turns the running main screen to its second tab
+        LinearLayout coupons = merchant.findViewById(R.id.container);
+        assertTrue(shows(merchant, "满100减20"));
+        tap(coupons.getChildAt(coupons.getChildCount() - 1));
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.xViewpager)).getCurrentItem());
     }
 
     /** A click on a ButterKnife @OnClick view; idling lets its debounce re-arm. */

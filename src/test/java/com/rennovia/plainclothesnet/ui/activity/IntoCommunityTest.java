@@ -85,8 +85,13 @@ public class IntoCommunityTest {
     @Test
     public void feedSendsLikeFollowAndCollectForTheNoteAndItsAuthor() throws Exception {
         data("themeList", "[{\"id\":\"t1\",\"puid\":\"p2\",\"name\":\"老王\",\"title\":\"瓷砖怎么选\",\"content\":\"求推荐\","
-                + "\"createTime\":\"2024-05-01 10:20:30\",\"isSave\":\"0\",\"isZan\":\"0\",\"isFocus\":\"0\",\"tag\":\"聊材料\",\"imgs\":\"\"}]");
+                + "\"createTime\":\"2024-05-01 10:20:30\",\"isSave\":\"0\",\"isZan\":\"0\",\"isFocus\":\"0\",\"tag\":\"聊材料\",\"imgs\":\"\"},"
+                // a post below, liked and collected, is bound last (the screen is made tall enough for both):
+                // the first post's own state decides its taps
+                + "{\"id\":\"t2\",\"puid\":\"p3\",\"name\":\"小李\",\"title\":\"地板\",\"content\":\"好\",\"createTime\":\"2024-05-01 09:00:00\","
+                + "\"isSave\":\"1\",\"isZan\":\"1\",\"isFocus\":\"1\",\"tag\":\"\",\"imgs\":\"\"}]");
         data("focList", "[{\"uid\":\"p2\",\"nickName\":\"老王\"}]");
+        RuntimeEnvironment.setQualifiers("+h1200dp");
         Activity community = open(IntoCommunity.class, new Intent());
         BackendStandIn.Request list = last("/themeList");
         assertEquals("u9", list.fields.get("uid"));

@@ -21,6 +21,9 @@ import com.rennovia.plainclothesnet.ui.MainActivity;
 import com.rennovia.plainclothesnet.utils.DataCache;
 import com.rennovia.plainclothesnet.utils.ShareprefenceUtil;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -169,10 +172,17 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void startedAsKickedOffShowsTheOfflineDialogWhichClosesMain() throws Exception {
+    public void kickedOffByTheImServerLogsOutAndTheOfflineDialogClosesMain() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent intent = new Intent(app, LoginActivity.class);
-        intent.putExtra("type", "1");
+        ShareprefenceUtil.setIsLogin(app, true);
+        ShareprefenceUtil.setLoginUID(app, "u7");
+        RongIM.reportConnectionStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
+        AppRun.idle(0);
+        assertFalse(ShareprefenceUtil.getIsLogin(app));
+        assertEquals("", ShareprefenceUtil.getLoginUID(app));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1", intent.getStringExtra("type"));
         Robolectric.buildActivity(LoginActivity.class, intent).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -175,6 +175,9 @@ public class ZhuangXiuOrderListsActivityTest {
         Intent detail = tapForScreen(activity, 12, R.id.pay_btn);
         assertEquals(ZhuangxiuOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(12, ((ZhuangxiuOrderListBean) detail.getSerializableExtra("item")).getId());
+        // an order in progress: its button is for accepting the stage
+        ZhuangxiuOrderDetailActivity inProgress = Robolectric.buildActivity(ZhuangxiuOrderDetailActivity.class, detail).setup().get();
+        assertEquals("确认验收", ((TextView) inProgress.findViewById(R.id.btn)).getText().toString());
         Intent rate = tapForScreen(activity, 14, R.id.pay_btn);
         assertEquals(OrderPingjia.class.getName(), rate.getComponent().getClassName());
         assertEquals("14", rate.getStringExtra("id"));

@@ -1,5 +1,6 @@
 package com.rennovia.plainclothesnet.ui.system;
 
+import static com.rennovia.plainclothesnet.AppRun.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.widget.EditText;
 
 import com.rennovia.plainclothesnet.AppRun;
+import com.rennovia.plainclothesnet.MyApplication;
 import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.backend.BackendStandIn;
 import com.rennovia.plainclothesnet.ui.MainActivity;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,7 +38,7 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.util.List;
 
-/** The Me tab of the main screen, logged in: the user's figures from the server and the entries it opens. */
+/** The Me tab of the main screen, logged in: the user's figures from the server, the entries it opens and the personal details. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentSystemTest {
 
@@ -45,7 +49,7 @@ public class FragmentSystemTest {
     public void setUp() throws Exception {
         BackendStandIn.start(tmp.getRoot());
         data("common/getVersion.json", "{\"ok\":true,\"message\":\"\",\"res\":{\"url\":\"/apk/a.apk\",\"versionNo\":\"1.0\"}}");
-        data("userInfo.json", "{\"ok\":true,\"message\":\"\",\"res\":{\"uid\":\"u9\",\"nickName\":\"小王\",\"photo\":\"/upload/u.png\","
+        data("userInfo.json", "{\"ok\":true,\"message\":\"\",\"res\":{\"uid\":\"u9\",\"nickName\":\"小王\",\"mobile\":\"13800000000\",\"photo\":\"/upload/u.png\","
                 + "\"token\":\"tk\",\"balance\":\"12.5\",\"myTicket\":\"3\",\"point\":\"200\",\"myFoc\":\"4\",\"myFans\":\"5\","
                 + "\"rank\":\"VIP2\",\"signature\":\"爱装修\"}}");
         data("userInfo2.json", "{\"ok\":true,\"message\":\"\",\"res\":{\"cartNo\":\"2\"}}");
@@ -109,5 +113,36 @@ public class FragmentSystemTest {
                 assertEquals("1", next.getStringExtra("type"));
             }
         }
+    }
+
+    private static long updates() {
+        return BackendStandIn.requests().stream().filter(r -> r.path.equals("/updateUser")).count();
+    }
+
+    @Test
+    public void personalDetailsSendWhatChangedOnceAndCheckThePhone() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.idle(1500);
+        main.findViewById(R.id.fragment_mine_head_image).performClick();
+        AppRun.idle(0);
+        PersonalDetailActivity detail = Robolectric.buildActivity(PersonalDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) detail.findViewById(R.id.edt_nickname)).setText("大王");
+        long before = updates();
+        detail.findViewById(R.id.right_tv).performClick();
+        AppRun.until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("大王", last("/updateUser").fields.get("nickName"));
+        assertEquals("大王", MyApplication.getApp().appUser.getNickName());
+
+        // a wrong phone stops the save; a right one goes out alone and is held
+        ((EditText) detail.findViewById(R.id.edt_phone)).setText("12345");
+        detail.findViewById(R.id.right_tv).performClick();
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, updates());
+        ((EditText) detail.findViewById(R.id.edt_phone)).setText("13900000000");
+        detail.findViewById(R.id.right_tv).performClick();
+        AppRun.until(() -> "13900000000".equals(MyApplication.getApp().appUser.getMobile()));
+        assertEquals(before + 2, updates());
+        assertEquals("{uid=u9, mobile=13900000000}", last("/updateUser").fields.toString());
+        assertEquals("13900000000", MyApplication.getApp().appUser.getMobile());
     }
 }
