@@ -25,9 +25,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -127,9 +124,7 @@ public class JunRequestTest {
     }
 
     private void data(String path, String json) throws Exception {
-        try (Writer w = new OutputStreamWriter(new FileOutputStream(new File(tmp.getRoot(), path)), "UTF-8")) {
-            w.write(json);
-        }
+        AppRun.write(new File(tmp.getRoot(), path), json);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.rennovia.plainclothesnet.service.rxjava;
 
 import android.app.Application;
 
+import com.rennovia.plainclothesnet.AppRun;
 import com.rennovia.plainclothesnet.backend.BackendStandIn;
 import com.rennovia.plainclothesnet.bean.ShufflingBean;
 
@@ -16,9 +17,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -84,11 +82,7 @@ public class ApiBackendTest {
     }
 
     private void data(String path, String json) throws Exception {
-        File f = new File(tmp.getRoot(), path);
-        f.getParentFile().mkdirs();
-        Writer w = new OutputStreamWriter(new FileOutputStream(f), "UTF-8");
-        w.write(json);
-        w.close();
+        AppRun.write(new File(tmp.getRoot(), path), json);
     }
 
     /** Keeps what arrives; await() runs the main looper until it has arrived. */

@@ -29,9 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.net.ServerSocket;
 
 /** RxSubscriber's error texts as the login screen shows them: server refusal, bad JSON, network down. */
@@ -52,10 +49,7 @@ public class RxSubscriberTest {
     }
 
     private void login(String json) throws Exception {
-        File f = new File(tmp.getRoot(), "login.json");
-        try (Writer w = new OutputStreamWriter(new FileOutputStream(f), "UTF-8")) {
-            w.write(json);
-        }
+        AppRun.write(new File(tmp.getRoot(), "login.json"), json);
     }
 
     /** Logs in as a user would and returns the toast the screen shows. */

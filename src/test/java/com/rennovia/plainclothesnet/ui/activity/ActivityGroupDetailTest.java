@@ -35,9 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -77,11 +74,7 @@ public class ActivityGroupDetailTest {
     }
 
     private void data(String path, String res) throws Exception {
-        File f = new File(tmp.getRoot(), path + ".json");
-        f.getParentFile().mkdirs();
-        try (Writer w = new OutputStreamWriter(new FileOutputStream(f), "UTF-8")) {
-            w.write("{\"ok\":true,\"message\":\"\",\"res\":" + res + "}");
-        }
+        AppRun.write(new File(tmp.getRoot(), path + ".json"), "{\"ok\":true,\"message\":\"\",\"res\":" + res + "}");
     }
 
     private ActivityGroupDetail start(int type) throws Exception {

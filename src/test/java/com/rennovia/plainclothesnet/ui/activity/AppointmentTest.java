@@ -28,9 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -57,9 +54,7 @@ public class AppointmentTest {
     }
 
     private void data(String path, String json) throws Exception {
-        try (Writer w = new OutputStreamWriter(new FileOutputStream(new File(tmp.getRoot(), path + ".json")), "UTF-8")) {
-            w.write(json);
-        }
+        AppRun.write(new File(tmp.getRoot(), path + ".json"), json);
     }
 
     private static List<Map<String, String>> sent(String path) {

@@ -31,9 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -72,11 +69,7 @@ public class DiscountCouponTest {
     }
 
     private void data(String path, String res) throws Exception {
-        File f = new File(tmp.getRoot(), path + ".json");
-        f.getParentFile().mkdirs();
-        try (Writer w = new OutputStreamWriter(new FileOutputStream(f), "UTF-8")) {
-            w.write("{\"ok\":true,\"message\":\"\",\"res\":" + res + "}");
-        }
+        AppRun.write(new File(tmp.getRoot(), path + ".json"), "{\"ok\":true,\"message\":\"\",\"res\":" + res + "}");
     }
 
     private DiscountCoupon start(Intent intent) throws Exception {

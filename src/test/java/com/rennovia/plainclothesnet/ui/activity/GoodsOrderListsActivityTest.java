@@ -39,9 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -83,11 +80,7 @@ public class GoodsOrderListsActivityTest {
     }
 
     private void data(String path, String res) throws Exception {
-        File f = new File(tmp.getRoot(), path + ".json");
-        f.getParentFile().mkdirs();
-        try (Writer w = new OutputStreamWriter(new FileOutputStream(f), "UTF-8")) {
-            w.write("{\"ok\":true,\"message\":\"\",\"res\":" + res + "}");
-        }
+        AppRun.write(new File(tmp.getRoot(), path + ".json"), "{\"ok\":true,\"message\":\"\",\"res\":" + res + "}");
     }
 
     /** Lets replies arrive, then runs the list's 500 ms delayed refresh. */

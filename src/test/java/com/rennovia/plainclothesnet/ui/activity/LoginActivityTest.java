@@ -38,9 +38,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 
 /** Login with mobile + password, its validation, third-party sign-in (refused) and the "type" (kicked off) start. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,11 +61,7 @@ public class LoginActivityTest {
     }
 
     private void data(String path, String json) throws Exception {
-        File f = new File(tmp.getRoot(), path);
-        f.getParentFile().mkdirs();
-        try (Writer w = new OutputStreamWriter(new FileOutputStream(f), "UTF-8")) {
-            w.write(json);
-        }
+        AppRun.write(new File(tmp.getRoot(), path), json);
     }
 
     private BackendStandIn.Request request(String path) {

@@ -24,9 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.util.List;
 
 /** My orders, as the Me tab opens it: the way into the goods and decoration order lists, and the design orders. */
@@ -39,10 +36,7 @@ public class MyOrderActivityTest {
     @Before
     public void setUp() throws Exception {
         BackendStandIn.start(tmp.getRoot());
-        File f = new File(tmp.getRoot(), "orderSjList.json");
-        try (Writer w = new OutputStreamWriter(new FileOutputStream(f), "UTF-8")) {
-            w.write("{\"ok\":true,\"message\":\"\",\"res\":[{\"id\":21,\"orderNo\":\"SJ21\",\"price\":\"2000\",\"status\":1}]}");
-        }
+        AppRun.write(new File(tmp.getRoot(), "orderSjList.json"), "{\"ok\":true,\"message\":\"\",\"res\":[{\"id\":21,\"orderNo\":\"SJ21\",\"price\":\"2000\",\"status\":1}]}");
         ShareprefenceUtil.setIsLogin(RuntimeEnvironment.getApplication(), true);
         ShareprefenceUtil.setLoginUID(RuntimeEnvironment.getApplication(), "u9");
     }

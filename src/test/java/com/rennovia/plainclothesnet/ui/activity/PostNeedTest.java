@@ -29,9 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -63,10 +60,7 @@ public class PostNeedTest {
     }
 
     private void answer(boolean ok, String message) throws Exception {
-        File f = new File(tmp.getRoot(), "addNeed.json");
-        try (Writer w = new OutputStreamWriter(new FileOutputStream(f), "UTF-8")) {
-            w.write("{\"ok\":" + ok + ",\"message\":\"" + message + "\",\"res\":null}");
-        }
+        AppRun.write(new File(tmp.getRoot(), "addNeed.json"), "{\"ok\":" + ok + ",\"message\":\"" + message + "\",\"res\":null}");
     }
 
     private static void click(Activity a, int id) {

@@ -45,8 +45,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 
 /** Selling a second-hand item: a photo from the camera is compressed (by the real decoder), uploaded, and its path goes with the item. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,11 +114,7 @@ public class PublishActivityTest {
     }
 
     private void data(String path, String json) throws Exception {
-        File f = new File(tmp.getRoot(), path);
-        f.getParentFile().mkdirs();
-        try (Writer w = new OutputStreamWriter(new FileOutputStream(f), "UTF-8")) {
-            w.write(json);
-        }
+        AppRun.write(new File(tmp.getRoot(), path), json);
     }
 
     /** Taps choice i of the single-choice dialog that the view opens. */

@@ -26,9 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 
 /** Register, opened from the login screen's title bar: the code request, the checks, the account made. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +47,7 @@ public class RegisterActivityTest {
     }
 
     private void data(String path, String json) throws Exception {
-        File f = new File(tmp.getRoot(), path);
-        f.getParentFile().mkdirs();
-        try (Writer w = new OutputStreamWriter(new FileOutputStream(f), "UTF-8")) {
-            w.write(json);
-        }
+        AppRun.write(new File(tmp.getRoot(), path), json);
     }
 
     private BackendStandIn.Request request(String path) {

@@ -28,9 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.util.Map;
 
 /**
@@ -66,9 +63,7 @@ public class TakeQuoteTest {
     }
 
     private void data(String path, String json) throws Exception {
-        try (Writer w = new OutputStreamWriter(new FileOutputStream(new File(tmp.getRoot(), path + ".json")), "UTF-8")) {
-            w.write(json);
-        }
+        AppRun.write(new File(tmp.getRoot(), path + ".json"), json);
     }
 
     /** A design quote (needType 1) and a decoration quote (needType 0) whose status is given. */

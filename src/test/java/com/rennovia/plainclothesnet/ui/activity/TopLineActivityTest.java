@@ -30,9 +30,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.lang.reflect.Field;
 
 /** 头条: 新闻列表 → 新闻详情 → 评论. */
@@ -64,11 +61,7 @@ public class TopLineActivityTest {
     }
 
     private void raw(String path, String json) throws Exception {
-        File f = new File(tmp.getRoot(), path + ".json");
-        f.getParentFile().mkdirs();
-        try (Writer w = new OutputStreamWriter(new FileOutputStream(f), "UTF-8")) {
-            w.write(json);
-        }
+        AppRun.write(new File(tmp.getRoot(), path + ".json"), json);
     }
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) throws Exception {

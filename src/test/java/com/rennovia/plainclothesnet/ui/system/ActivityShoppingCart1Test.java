@@ -38,9 +38,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,11 +73,7 @@ public class ActivityShoppingCart1Test {
     }
 
     private void data(String path, String json) throws Exception {
-        File f = new File(tmp.getRoot(), path + ".json");
-        f.getParentFile().mkdirs();
-        try (Writer w = new OutputStreamWriter(new FileOutputStream(f), "UTF-8")) {
-            w.write(json);
-        }
+        AppRun.write(new File(tmp.getRoot(), path + ".json"), json);
     }
 
     private ActivityShoppingCart1 start() throws Exception {
