@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.github.cytetec.library.base.BaseAppCompatActivity;
 import com.rennovia.plainclothesnet.R;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -58,6 +59,12 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
         right_iv = (ImageView) findViewById(R.id.right_iv);
         right_tv = (TextView) findViewById(R.id.right_tv);
         initViewsAndEvents();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHander.receivers.values().removeAll(Collections.singleton(this));
+        super.onDestroy();
     }
 
     /**
