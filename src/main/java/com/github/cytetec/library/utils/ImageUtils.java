@@ -120,7 +120,7 @@ public class ImageUtils {
      * 作用描述: 展示本地图片
      */
     public static void displayByFile(ImageView mView, String filepath) {
-        displayImgByNet(mView, "drawable://" + filepath, false);
+        displayImgByNet(mView, "file://" + filepath, false);
     }
    
 }
