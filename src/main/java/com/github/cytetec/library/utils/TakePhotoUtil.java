@@ -145,7 +145,8 @@ public class TakePhotoUtil {
 		} else if (resultCode == TYPE_XIANGCE) {
 			if (data != null) {
 				Uri uri = data.getData();
-				File file = new File(uri.getPath());
+				final File file = new File(StorageUtils.getCacheDirectory(editActivity),
+						System.currentTimeMillis() + "");
 				ImageLoader.getInstance().loadImage(uri.toString(), options,
 						new ImageLoadingListener() {
 							@Override
@@ -162,7 +163,24 @@ public class TakePhotoUtil {
 							public void onLoadingComplete(String arg0, View arg1,
 									Bitmap loadedImage) {
 								ByteArrayOutputStream bos = compressImage(loadedImage);
-								bos.toByteArray();
+								OutputStream out = null;
+								try {
+									out = new FileOutputStream(file);
+									bos.writeTo(out);
+								} catch (IOException e1) {
+									e1.printStackTrace();
+									loadedImage.recycle();
+									updateFail(handler,"图片加载失败，请重试");
+									return;
+								} finally {
+									if (out != null) {
+										try {
+											out.close();
+										} catch (IOException e1) {
+											e1.printStackTrace();
+										}
+									}
+								}
 								try {
 									bos.close();
 								} catch (IOException e1) {
@@ -210,14 +228,25 @@ public class TakePhotoUtil {
 				ByteArrayOutputStream bos = new ByteArrayOutputStream();
 				photo.compress(Bitmap.CompressFormat.JPEG, 75, bos);
 				bos.toByteArray();
+				OutputStream out = null;
 				try {
-					OutputStream out = new FileOutputStream(file);
+					out = new FileOutputStream(file);
 					// The upload sends this JPEG at quality 75.
 					photo.compress(Bitmap.CompressFormat.JPEG, 75, out);
 					out.close();
 					bos.close();
 				} catch (Exception e2) {
 					e2.printStackTrace();
+					updateFail(handler,"图片保存失败，请重试");
+					return;
+				} finally {
+					if (out != null) {
+						try {
+							out.close();
+						} catch (IOException e3) {
+							e3.printStackTrace();
+						}
+					}
 				}
 				ToastUtils.toast(editActivity,"正在上传...");
 				new Thread(new Runnable() {
@@ -279,7 +308,8 @@ public class TakePhotoUtil {
 			String request = null;
 			ARequest.formUpload(request, textMap, filemap, "", handler);
 		} catch (Exception e) {
-			Log.w("PhotoUpload", e.getMessage());
+			Log.w("PhotoUpload", "upload failed", e);
+			updateFail(handler,"图片上传失败，请重试");
 		}
 
 	}
