@@ -3,8 +3,11 @@ package com.rennovia.plainclothesnet;
 import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,6 +34,12 @@ public class UpdateService extends Service {
                     install(apkFile);
                 } catch (Exception e) {
                     Log.e(TAG, "下载失败: " + apkUrl, e);
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(getApplicationContext(), "下载失败", Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
                 stopSelf();
             }
@@ -42,16 +51,27 @@ public class UpdateService extends Service {
         HttpURLConnection conn = (HttpURLConnection) new URL(apkUrl).openConnection();
         conn.setConnectTimeout(10000);
         conn.setReadTimeout(10000);
-        InputStream in = conn.getInputStream();
-        FileOutputStream out = new FileOutputStream(apkFile);
-        byte[] buf = new byte[8192];
-        int len;
-        while ((len = in.read(buf)) != -1) {
-            out.write(buf, 0, len);
+        InputStream in = null;
+        FileOutputStream out = null;
+        try {
+            in = conn.getInputStream();
+            out = new FileOutputStream(apkFile);
+            byte[] buf = new byte[8192];
+            int len;
+            while ((len = in.read(buf)) != -1) {
+                out.write(buf, 0, len);
+            }
+        } finally {
+            try {
+                if (out != null) out.close();
+            } finally {
+                try {
+                    if (in != null) in.close();
+                } finally {
+                    conn.disconnect();
+                }
+            }
         }
-        out.close();
-        in.close();
-        conn.disconnect();
     }
 
     //打开系统安装界面
