@@ -182,7 +182,7 @@ public class ActivityCZ extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        Toast.makeText(ActivityCZ.this, message, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -299,7 +299,7 @@ public class ActivityCZ extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        Toast.makeText(ActivityCZ.this, message, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
