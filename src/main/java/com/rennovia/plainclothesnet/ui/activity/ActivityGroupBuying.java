@@ -291,13 +291,13 @@ public class ActivityGroupBuying extends BaseActivity implements OnItemClickList
 
                                 // Page size is 20, so a short page marks the end. For example, 45
                                 // items arrive as 20, 20 and 5, and the third load sets no more.
-                                if(res.size() < 20)
+                                if(res.size() < 20 && type == NO_GROUP)
                                 {
                                     xRecyclerview.setNoMore(true);
                                 }
 
                             }
-                            else
+                            else if(type == NO_GROUP)
                             {
                                 xRecyclerview.setNoMore(true);
                             }
@@ -356,13 +356,13 @@ public class ActivityGroupBuying extends BaseActivity implements OnItemClickList
                                 //关闭刷新
                                 xRecyclerview.loadMoreComplete();
 
-                                if(res.size() < 20)
+                                if(res.size() < 20 && type == OPEN_GROUP)
                                 {
                                     xRecyclerview.setNoMore(true);
                                 }
 
                             }
-                            else
+                            else if(type == OPEN_GROUP)
                             {
                                 xRecyclerview.setNoMore(true);
                             }
@@ -447,9 +447,11 @@ public class ActivityGroupBuying extends BaseActivity implements OnItemClickList
                 if (actionId == EditorInfo.IME_ACTION_SEND
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 
-                    // Only the keyword changes here. page and flag keep their current values for
-                    // the two requests.
+                    // A new keyword restarts paging at 1 and replaces both lists.
                     keyword = etSearch.getText().toString();
+                    page = 1;
+                    flag = true;
+                    xRecyclerview.setNoMore(false);
                     //进行网络请求
                     getGroupBuyList();
                     return true;
@@ -501,10 +503,12 @@ public class ActivityGroupBuying extends BaseActivity implements OnItemClickList
         switch (v.getId()) {
             case R.id.rl_no_group://未开团
                 flag = true;
+                xRecyclerview.setNoMore(false);
                 openGroup(NO_GROUP);
                 break;
             case R.id.rl_open://正在开团
                 flag = true;
+                xRecyclerview.setNoMore(false);
                 openGroup(OPEN_GROUP);
                 break;
         }
