@@ -450,7 +450,7 @@ public class ActivityGroupConfirmOrder extends BaseActivity implements OnPasswor
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUitl.showLong(message);
                     }
 
                 });
@@ -516,6 +516,7 @@ public class ActivityGroupConfirmOrder extends BaseActivity implements OnPasswor
 
                     @Override
                     protected void _onError(String message) {
+                        ToastUitl.showLong(message);
                     }
 
                 });
