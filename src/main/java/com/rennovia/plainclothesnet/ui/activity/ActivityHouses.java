@@ -175,13 +175,14 @@ public class ActivityHouses extends BaseActivity implements PopupWindow.OnDismis
         if (flag) {
             page = 1;
         }
+        final boolean refresh = flag;
         Api.create().apiService.houseList(type, keywrod,
                 page, 20, area, minAvg, maxAvg, minTotal, maxTotal)
                 .compose(RxHelper.<ArrayList<HouseListBean>>handleResult())
                 .subscribe(new RxSubscriber<ArrayList<HouseListBean>>(this, false) {
                     @Override
                     protected void _onNext(ArrayList<HouseListBean> res) {
-                        if (flag) {
+                        if (refresh) {
                             housesList.clear();
                             if (res.size() > 0) {
                                 housesList.addAll(res);
@@ -209,6 +210,9 @@ public class ActivityHouses extends BaseActivity implements PopupWindow.OnDismis
                     @Override
                     protected void _onError(String message) {
                         ToastUitl.showLong(message);
+                        if (!refresh && page > 1) {
+                            page--;
+                        }
                         // Both spinners are closed because the failed request may have come from
                         // either a refresh or a load-more.
                         xRecyclerView.refreshComplete();
@@ -399,14 +403,14 @@ public class ActivityHouses extends BaseActivity implements PopupWindow.OnDismis
     }
 
     /**
-     * This hides the keyboard, takes the raw keyword and clears all filters. It sets flag so the
+     * This hides the keyboard, takes the trimmed keyword and clears all filters. It sets flag so the
      * next request starts again at page 1 and replaces the list.
      */
     private void setHouseParam() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(etSearch, InputMethodManager.SHOW_FORCED);
         imm.hideSoftInputFromWindow(etSearch.getWindowToken(), 0); //强制隐藏键盘
-        keywrod = etSearch.getText().toString();
+        keywrod = etSearch.getText().toString().trim();
         type = null;
         area = null;
         minAvg = null;
