@@ -266,6 +266,10 @@ public class ActivityHousesDetail extends BaseActivity implements OnItemClickLis
             banner.setOnPageChangeListener(this);
             // The counter starts on the first page, e.g. "1/5" for five images.
             tvBannerCount.setText("1" + "/" + list.size());
+            //开始轮播
+            if (list.size() > 0) {
+                banner.startTurning(BINNER_DURATION);
+            }
         }
     }
 
