@@ -3,6 +3,7 @@ package com.rennovia.plainclothesnet.ui.activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -341,6 +342,7 @@ public class ActivitySearchTreasure extends BaseActivity implements XRecyclerVie
                     protected void _onError(String message) {
                         Log.e(TAG, "_onError: "+message );
                         ToastUitl.showLong(message);
+                        page--;
                         xRecyclerview.refreshComplete();
                         xRecyclerview.loadMoreComplete();
                     }
@@ -532,7 +534,9 @@ public class ActivitySearchTreasure extends BaseActivity implements XRecyclerVie
                                 commitBean.setBrandName(item.getBrandName());
                                 // level1 is taken from the category stored in commitBean, so a
                                 // brand tap keeps the category picked in this dialog.
-                                level1 = commitBean.getLevel1Code();
+                                if (!TextUtils.isEmpty(commitBean.getLevel1Code())) {
+                                    level1 = commitBean.getLevel1Code();
+                                }
                                 mBrandAdapter.notifyDataSetChanged();
 
                             }
