@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
@@ -261,6 +262,7 @@ public class ActivitySearchTreasure2 extends BaseActivity
                     protected void _onError(String message) {
                         Log.e(TAG, "_onError: " + message);
                         ToastUitl.showLong(message);
+                        page = page - 1;
                         xRecyclerview.refreshComplete();
                         xRecyclerview.loadMoreComplete();
                     }
@@ -357,7 +359,7 @@ public class ActivitySearchTreasure2 extends BaseActivity
 
     @Override
     public void onLoadMore() {
-        // page advances before the request. A failed load-more still leaves it advanced.
+        // page advances before the request. A failed load-more steps it back.
         page = page + 1;
         getListMore();
     }
@@ -442,14 +444,16 @@ public class ActivitySearchTreasure2 extends BaseActivity
                                 }//之前选中的置为false
                                 item.setStatus(true);
                                 commitBean.setBrandName(item.getBrandName());
-                                level1 = commitBean.getLevel1Code();
+                                if (!TextUtils.isEmpty(commitBean.getLevel1Code())) {
+                                    level1 = commitBean.getLevel1Code();
+                                }
                                 mBrandAdapter.notifyDataSetChanged();
                             }
                         });
                     }
                 };
                 xxre_pinpai.setAdapter(mBrandAdapter);
-                // Clears the price inputs and the category choice in both the beans and
+                // Clears the price inputs and the category and brand choices in both the beans and
                 // commitBean. It does not reload the list.
                 holder.getView(R.id.tv_reset).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -460,8 +464,14 @@ public class ActivitySearchTreasure2 extends BaseActivity
                             fenlieListBean.setStatus(false);
                         }//之前选中的置为false
                         mFenLeiAdapter.notifyDataSetChanged();
+                        for (BrandRecBean brandRecBean : mBrandAdapter.getDatas()) {
+                            brandRecBean.setStatus(false);
+                        }
+                        mBrandAdapter.notifyDataSetChanged();
+                        commitBean.setBrandName("");
                         commitBean.setLevel1Code("");
                         commitBean.setLevel1Name("");
+                        level1 = null;
                         commitBean.setMaxPrice("");
                         commitBean.setMinPrice("");
                     }
