@@ -187,6 +187,7 @@ public class ActivityTX extends BaseActivity {
      * uid, type, account, amount, name, which is not the order of this method's parameters.
      */
     private void commit(String num_wx, String name_wx, String type, String price) {
+        tv_commit.setEnabled(false);
         Api.create().apiService.withdraw(ShareprefenceUtil.getLoginUID(ActivityTX.this),type,num_wx,price,name_wx)
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxSubscriber<Object>() {
@@ -200,7 +201,7 @@ public class ActivityTX extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        tv_commit.setEnabled(true);
                     }
                 });
     }
