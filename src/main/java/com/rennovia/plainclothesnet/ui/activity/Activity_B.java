@@ -153,7 +153,9 @@ public class Activity_B extends FragmentActivity {
             views[i] = v;
         }
         // Highlights the first tab to match the pager's initial page 0.
-        changeTextColor(0);
+        if (toolsTextViews.length > 0) {
+            changeTextColor(0);
+        }
     }
 
     // 初始化pager
