@@ -247,6 +247,12 @@ public class AllAppActivity2 extends BaseActivity implements View.OnClickListene
                 if (mdatasMe.get(i).getNameRes() == R.string.paihangbang) {
                     readyGo(RankingListActivity.class);
                 }
+                if (mdatasMe.get(i).getNameRes() == R.string.xuzhuangxiu) {
+                    readyGo(LearnToDecorate.class);
+                }
+                if (mdatasMe.get(i).getNameRes() == R.string.zhuangxiuriz) {
+                    readyGo(MyDecorationActivity.class);
+                }
             }
         });
 
@@ -287,10 +293,10 @@ public class AllAppActivity2 extends BaseActivity implements View.OnClickListene
                                 // disable the button, which stops the same entry being added
                                 // twice.
                                 mdatas.get(position).setStatus(1);
-                                // The added object keeps its allicons position, for example 11 for
-                                // the group-buy entry. After a reload it is sorted by that number,
-                                // not by when it was added.
-                                MimeAdapter.add(item);
+                                // The added object gets a position after every entry already in
+                                // "my", so after a reload it is sorted by when it was added.
+                                MimeAdapter.add(new IconObject(item.getPic(), item.getNameRes(), 1,
+                                        nextMimeIndex()));
                                 MimeAdapter.notifyDataSetChanged();
                                 AllAppAdapter.notifyDataSetChanged();
                             }
@@ -377,6 +383,16 @@ public class AllAppActivity2 extends BaseActivity implements View.OnClickListene
 
     }
 
+
+    private int nextMimeIndex() {
+        int next = 0;
+        for (IconObject o : MimeAdapter.getDatas()) {
+            if (o.getIndex() >= next) {
+                next = o.getIndex() + 1;
+            }
+        }
+        return next;
+    }
 
     @Override
     protected void onNetworkConnected(NetUtils.NetType type) {
