@@ -21,6 +21,7 @@ public class AMap {
     private MyLocationStyle myLocationStyle;
     private OnMyLocationChangeListener myLocationChangeListener;
     private OnInfoWindowClickListener infoWindowClickListener;
+    private InfoWindowAdapter infoWindowAdapter;
     private LatLng cameraTarget;
 
     public interface OnMyLocationChangeListener {
@@ -57,13 +58,17 @@ public class AMap {
         infoWindowClickListener = listener;
     }
 
+    public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
+        infoWindowAdapter = adapter;
+    }
+
     public void moveCamera(CameraUpdate update) {
         cameraTarget = update.target;
         Log.d(TAG, "moveCamera " + update.target + " zoom " + update.zoom);
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
+        Marker marker = new Marker(options, markers);
         markers.add(marker);
         Log.d(TAG, "addMarker " + marker.getTitle() + " at " + marker.getPosition());
         return marker;

@@ -2,11 +2,20 @@
 // by the map.
 package com.amap.api.maps.model;
 
+import java.util.List;
+
 public class Marker {
     private final MarkerOptions options;
+    private final List<Marker> map;
 
-    public Marker(MarkerOptions options) {
+    public Marker(MarkerOptions options, List<Marker> map) {
         this.options = options;
+        this.map = map;
+    }
+
+    /** Takes the marker off its map. */
+    public void remove() {
+        map.remove(this);
     }
 
     public String getTitle() {

@@ -119,6 +119,7 @@ public class BasicMapActivity extends Activity implements AMap.OnMyLocationChang
 
         aMap.setOnMyLocationChangeListener(this);
         aMap.setOnInfoWindowClickListener(this);
+        aMap.setInfoWindowAdapter(this);
 
 
     }
@@ -158,6 +159,8 @@ public class BasicMapActivity extends Activity implements AMap.OnMyLocationChang
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
         mapView.onDestroy();
     }
 
@@ -198,14 +201,23 @@ public class BasicMapActivity extends Activity implements AMap.OnMyLocationChang
 
     private MarkerOptions markerOption;
     Marker marker;
+    private List<Marker> markers = new ArrayList<>();
+    private boolean destroyed;
 
     /**
-     * This only adds markers and never removes earlier ones. It runs after each of the three list
+     * This removes the markers it added before and adds them again. It runs after each of the three list
      * requests returns and again on every message 10, so it may see the lists partly filled. A lat
      * or lon that is not numeric makes Double.parseDouble throw NumberFormatException, which this
      * loop does not catch.
      */
     private void addMarkersToMap() {
+        if (destroyed) {
+            return;
+        }
+        for (Marker old : markers) {
+            old.remove();
+        }
+        markers.clear();
         for (int i = 0; i < beans.size(); i++) {
             if (beans.get(i).getLat() != null && beans.get(i).getLon() != null) {
                 latlng = new LatLng(Double.parseDouble(beans.get(i).getLat()), Double.parseDouble(beans.get(i).getLon()));
@@ -220,6 +232,7 @@ public class BasicMapActivity extends Activity implements AMap.OnMyLocationChang
                         .anchor(0.5f, 1);
 
                 marker = aMap.addMarker(markerOption);
+                markers.add(marker);
 
             }
         }
@@ -238,6 +251,7 @@ public class BasicMapActivity extends Activity implements AMap.OnMyLocationChang
                         .anchor(0.5f, 1);
 
                 marker = aMap.addMarker(markerOption);
+                markers.add(marker);
 
             }
         }
@@ -256,6 +270,7 @@ public class BasicMapActivity extends Activity implements AMap.OnMyLocationChang
                         .anchor(0.5f, 1);
 
                 marker = aMap.addMarker(markerOption);
+                markers.add(marker);
 
             }
         }
