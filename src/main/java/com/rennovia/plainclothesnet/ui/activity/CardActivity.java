@@ -63,9 +63,21 @@ public class CardActivity extends BaseActivity {
         if (requestCode == Request_Album_Code && resultCode == Activity.RESULT_OK) {
             // 取所选图片的真实路径
             Cursor cursor = getContentResolver().query(data.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-            cursor.moveToFirst();
-            File file = new File(cursor.getString(0));
-            cursor.close();
+            if (cursor == null) {
+                return;
+            }
+            String path = null;
+            try {
+                if (cursor.moveToFirst()) {
+                    path = cursor.getString(0);
+                }
+            } finally {
+                cursor.close();
+            }
+            if (path == null) {
+                return;
+            }
+            File file = new File(path);
             upLoadImg(file);
         }
     }
