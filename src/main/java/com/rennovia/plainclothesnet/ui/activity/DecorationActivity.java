@@ -196,7 +196,9 @@ public class DecorationActivity extends BaseActivity implements OnAddressChangeL
                         }
                     }
                     tmp = sb.toString();
-                    edt_address.setText(tmp);
+                    if (!tmp.equals(str)) {
+                        edt_address.setText(tmp);
+                    }
                 }
             }
         });
@@ -231,7 +233,9 @@ public class DecorationActivity extends BaseActivity implements OnAddressChangeL
                         }
                     }
                     tmp = sb.toString();
-                    name.setText(tmp);
+                    if (!tmp.equals(str)) {
+                        name.setText(tmp);
+                    }
                 }
             }
         });
@@ -439,9 +443,9 @@ public class DecorationActivity extends BaseActivity implements OnAddressChangeL
             ToastUtils.toast(this, "请输入房屋面积");
         else if (tv_style.getText().toString().equals("请选择风格"))
             ToastUtils.toast(this, "请选择风格");
-        else if (price.getText().toString().equals("请输入装修预算"))
+        else if (mPrice.equals("") || mPrice.equals("请输入装修预算"))
             ToastUtils.toast(this, "请输入装修预算");
-        else if (price_1.getText().toString().equals("请输入设计预算"))
+        else if (mPrice1.equals("") || mPrice1.equals("请输入设计预算"))
             ToastUtils.toast(this, "请输入设计预算");
         else if (mName.equals(""))
             ToastUtils.toast(this, "请输入姓名");
