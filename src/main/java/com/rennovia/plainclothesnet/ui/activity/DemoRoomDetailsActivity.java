@@ -1,6 +1,7 @@
 package com.rennovia.plainclothesnet.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -34,7 +35,6 @@ import com.rennovia.plainclothesnet.utils.Utils;
 import com.luoshihai.xxdialog.DialogViewHolder;
 import com.luoshihai.xxdialog.XXDialog;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -195,8 +195,8 @@ public class DemoRoomDetailsActivity extends BaseActivity implements View.OnClic
             protected void _onNext(ArrayList<DemoRoomDetail> res) {
 
                 if (res.size() > 0) {
-                    // An empty imgs string splits to a single empty entry. This loop would then
-                    // add one image view pointing at the bare host.
+                    // An empty imgs string splits to a single empty entry. This loop skips empty
+                    // entries, so no image view points at the bare host.
                     String[] sourceStrArray = res.get(0).getImgs().split(",");
                     name.setText(res.get(0).getName());
                     tv_bname.setText(res.get(0).getBname());
@@ -205,6 +205,7 @@ public class DemoRoomDetailsActivity extends BaseActivity implements View.OnClic
                     tv_address.setText(res.get(0).getAddress());
                     tv_note.setText(res.get(0).getNote());
                     for (int i = 0; i < sourceStrArray.length; i++) {
+                        if (Utils.isEmpty(sourceStrArray[i])) continue;
                         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         ImageView img = new ImageView(DemoRoomDetailsActivity.this);
                         lp.bottomMargin = 20;
@@ -216,8 +217,12 @@ public class DemoRoomDetailsActivity extends BaseActivity implements View.OnClic
                     }
                     // Double.parseDouble throws if lat or lon is null or not numeric. In that case
                     // the coordinates stay 0 and the Amap button does nothing.
-                    mEndLat = Double.parseDouble(res.get(0).getLat());
-                    mEndLng = Double.parseDouble(res.get(0).getLon());
+                    try {
+                        mEndLat = Double.parseDouble(res.get(0).getLat());
+                        mEndLng = Double.parseDouble(res.get(0).getLon());
+                    } catch (NumberFormatException | NullPointerException e) {
+                        Log.e(TAG, "invalid coordinates: " + e.getMessage());
+                    }
                 }
 
                 // The banner gets the same paths as the list above, but only when imgs is
@@ -265,10 +270,15 @@ public class DemoRoomDetailsActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Reports an app as installed when its data directory exists under that path.
+     * Reports an app as installed when the package manager knows the package.
      */
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     @Override
