@@ -183,7 +183,7 @@ public class DesignNeedActivity extends BaseActivity implements OnAddressChangeL
             public void afterTextChanged(Editable s) {
                 String str = s.toString();
                 // Text that matches tmp is left alone, which ends the setText recursion. Any other
-                // change is filtered and written back, even if nothing was removed.
+                // change is filtered, and written back only if something was removed.
                 if (!str.equals(tmp)) {
                     StringBuffer sb = new StringBuffer();
                     // 过滤掉特殊字符
@@ -195,7 +195,9 @@ public class DesignNeedActivity extends BaseActivity implements OnAddressChangeL
                     // tmp is updated before setText so the nested pass compares against the
                     // filtered result.
                     tmp = sb.toString();
-                    edt_address.setText(tmp);
+                    if (!tmp.equals(str)) {
+                        edt_address.setText(tmp);
+                    }
                 }
             }
         });
@@ -227,7 +229,9 @@ public class DesignNeedActivity extends BaseActivity implements OnAddressChangeL
                         }
                     }
                     tmp = sb.toString();
-                    name.setText(tmp);
+                    if (!tmp.equals(str)) {
+                        name.setText(tmp);
+                    }
                 }
             }
         });
