@@ -174,10 +174,16 @@ public class DesignOrderDetailActivity extends BaseActivity implements OnPasswor
                         order_status.setText("已评价");
                     }
 
-                    if (mBean.getStage() == 4) {
+                    if (mBean.getStage() >= 1) {
                         mCbPingmian.setVisibility(View.VISIBLE);
+                    }
+                    if (mBean.getStage() >= 2) {
                         mCbTowpics.setVisibility(View.VISIBLE);
+                    }
+                    if (mBean.getStage() >= 3) {
                         mCbFourpics.setVisibility(View.VISIBLE);
+                    }
+                    if (mBean.getStage() >= 4) {
                         mCbShigongtu.setVisibility(View.VISIBLE);
                     }
                 }
@@ -233,6 +239,8 @@ public class DesignOrderDetailActivity extends BaseActivity implements OnPasswor
 
                     @Override
                     protected void _onError(String message) {
+                        dialog.dismiss();
+                        ToastUtils.toast(DesignOrderDetailActivity.this, message);
                     }
                 });
 
@@ -241,6 +249,9 @@ public class DesignOrderDetailActivity extends BaseActivity implements OnPasswor
     @OnClick({R.id.rl_pingmian, R.id.rl_towpics, R.id.rl_fourpics, R.id.rl_shigongtu, R.id.btn_fukuan})
     public void onClick(View view) {
         Bundle bundle;
+        if (mBean == null && view.getId() != R.id.btn_fukuan) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.rl_pingmian:
                 bundle = new Bundle();
@@ -329,6 +340,9 @@ public class DesignOrderDetailActivity extends BaseActivity implements OnPasswor
                         .showDialog();
                 break;
             case 1:
+                if (mBean == null) {
+                    break;
+                }
                 mDialogUtil = new XXDialog(this, R.layout.view_alertdialog) {
                     @Override
                     public void convert(DialogViewHolder dialogViewHolder) {
