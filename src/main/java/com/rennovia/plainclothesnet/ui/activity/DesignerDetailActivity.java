@@ -309,6 +309,9 @@ public class DesignerDetailActivity extends BaseActivity implements View.OnClick
         right_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userInfo == null) {
+                    return;
+                }
                 mDialogUtil = new XXDialog(DesignerDetailActivity.this, R.layout.share_dialog) {
                     @Override
                     public void convert(final DialogViewHolder dialogViewHolder) {
@@ -435,11 +438,15 @@ public class DesignerDetailActivity extends BaseActivity implements View.OnClick
         // Each tab colours its own label dark_black and the others gray_line, shows its own
         // underline, and replaces fl_content. The transaction is begun before the switch. Every
         // tab case commits it; the default case leaves it uncommitted.
+        if (userInfo == null && v.getId() != R.id.tv1) {
+            return;
+        }
         FragmentManager fm = getSupportFragmentManager();
         // 开启Fragment事务
         FragmentTransaction transaction = fm.beginTransaction();
         switch (v.getId()) {
             case R.id.tv1:
+                tv_design.setTextColor(getResources().getColor(R.color.gray_line));
                 tv1.setTextColor(getResources().getColor(R.color.dark_black));
                 tv2.setTextColor(getResources().getColor(R.color.gray_line));
                 tv3.setTextColor(getResources().getColor(R.color.gray_line));
@@ -626,6 +633,9 @@ public class DesignerDetailActivity extends BaseActivity implements View.OnClick
             case R.id.btn_confirm_him:
                 // cuid is always sent. "type" is remapped only for BJ "4" to "2", WXG "5" to "1"
                 // and QT "6" to "3". SJ, GZ and GR send no "type" key.
+                if (userInfo == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("cuid", userInfo.getCuid());
                 if (type.equals("4")){
