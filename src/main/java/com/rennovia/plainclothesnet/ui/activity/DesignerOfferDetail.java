@@ -127,6 +127,8 @@ public class DesignerOfferDetail extends BaseActivity {
      * leaves the screen open and shows nothing.
      */
     private void cancel() {
+        cancel.setEnabled(false);
+        sure.setEnabled(false);
         Api.create().apiService.refuseOffer(bean.getId())
                 .compose(RxHelper.<Object>handleResult())
                 .subscribe(new RxSubscriber<Object>() {
@@ -138,6 +140,8 @@ public class DesignerOfferDetail extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
+                        cancel.setEnabled(true);
+                        sure.setEnabled(true);
 
                     }
 
@@ -153,6 +157,8 @@ public class DesignerOfferDetail extends BaseActivity {
      * no message.
      */
     private void sure() {
+        cancel.setEnabled(false);
+        sure.setEnabled(false);
         Api.create().apiService.acceptOffer(bean.getId())
                 .compose(RxHelper.<Object>handleResult())
                 .subscribe(new RxSubscriber<Object>() {
@@ -164,6 +170,8 @@ public class DesignerOfferDetail extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
+                        cancel.setEnabled(true);
+                        sure.setEnabled(true);
 
                     }
 
@@ -209,6 +217,9 @@ public class DesignerOfferDetail extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
+                        ToastUtils.toast(DesignerOfferDetail.this, message);
+                        cancel.setEnabled(false);
+                        sure.setEnabled(false);
 
                     }
 
