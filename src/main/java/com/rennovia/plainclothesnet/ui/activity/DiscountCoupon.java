@@ -186,6 +186,7 @@ public class DiscountCoupon extends BaseActivity implements View.OnClickListener
     }
 
     private void getList() {
+        final String requestStatus = status;
         // Category code and total price narrow the results only when choosing for an order on the
         // unused tab; every other case sends empty strings.
         Api.create().apiService.getDiscount(page,"1000", ShareprefenceUtil.getLoginUID(DiscountCoupon.this),status,
@@ -195,6 +196,9 @@ public class DiscountCoupon extends BaseActivity implements View.OnClickListener
                 .subscribe(new RxSubscriber<ArrayList<DiscountCouponBean>>(this, true) {
                     @Override
                     protected void _onNext(ArrayList<DiscountCouponBean> getCouponCoupon) {
+                        if (!requestStatus.equals(status)) {
+                            return;
+                        }
 
                         // Each response replaces the list rather than appending, so switching tabs
                         // never mixes results.
