@@ -111,6 +111,7 @@ public class EnterpriseDetail extends BaseActivity {
                         ToastUtils.toast(EnterpriseDetail.this,"报名成功");
                         tv_status.setText("已报名");
                         tv_status.setBackgroundResource(R.color.gray);
+                        ll_bm.setVisibility(View.GONE);
                     }
 
                     @Override
