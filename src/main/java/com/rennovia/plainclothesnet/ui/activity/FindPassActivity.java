@@ -153,7 +153,9 @@ public class FindPassActivity extends BaseActivity {
                     .subscribe(new RxSubscriber<String>() {
                         @Override
                         protected void _onNext(String res) {
-                            timer.start();
+                            if (timer != null) {
+                                timer.start();
+                            }
                             verificationCode = res;
                         }
 
