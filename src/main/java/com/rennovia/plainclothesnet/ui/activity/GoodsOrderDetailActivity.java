@@ -141,7 +141,7 @@ public class GoodsOrderDetailActivity extends BaseActivity implements OnPassword
      * 5
      * 交易完成
      */
-    String[] orderStatus = {"等待买家付款", "等待卖家发货", "卖家已发货", "等待确认收货", "申请退换货", "交易完成"};
+    String[] orderStatus = {"等待买家付款", "等待卖家发货", "卖家已发货", "等待买家评价", "申请退换货", "交易完成"};
     /**
      * One row per status. Column 1 is the caption for btn1 and column 2 is the caption for btn2.
      * An empty string means that status never shows that button.
@@ -386,8 +386,7 @@ public class GoodsOrderDetailActivity extends BaseActivity implements OnPassword
 
     /**
      * Shows the loading dialog and requests the order detail. A non-null result is handed to
-     * mHandler as what == 1. The error callback is empty, so on failure the screen and the dialog
-     * stay as they are.
+     * mHandler as what == 1. On failure the dialog is dismissed and the error is shown.
      */
     private void getVerification(String id) {
         dialog.show();
@@ -407,8 +406,8 @@ public class GoodsOrderDetailActivity extends BaseActivity implements OnPassword
 
                     @Override
                     protected void _onError(String message) {
-
-
+                        dialog.dismiss();
+                        ToastUitl.showLong(message);
                     }
                 });
     }
@@ -746,7 +745,7 @@ public class GoodsOrderDetailActivity extends BaseActivity implements OnPassword
 
     /**
      * Asks the server for a signed Alipay order string. An empty string stops the flow with a
-     * toast, and a request error is silent.
+     * toast, and a request error is shown as a toast.
      */
     private void getZFB(GoodsOrderListBean bean) {
         Api.create().apiService.orderString(bean.getOrderNo(), bean.getPay())
@@ -764,7 +763,7 @@ public class GoodsOrderDetailActivity extends BaseActivity implements OnPassword
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUitl.showLong(message);
                     }
                 });
     }
@@ -836,7 +835,7 @@ public class GoodsOrderDetailActivity extends BaseActivity implements OnPassword
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUitl.showLong(message);
                     }
                 });
     }
