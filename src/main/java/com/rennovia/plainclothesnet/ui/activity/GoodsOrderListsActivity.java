@@ -74,7 +74,7 @@ public class GoodsOrderListsActivity extends BaseActivity implements OnPasswordF
     String[][] orderstatus = {{"待付款", "付款", "取消订单", ""},
             {"待发货", "提醒卖家发货", ""},
             {"待收货", "确认收货", "查物流"},
-            {"已验收", "确认", ""}, {"待评价", "评价", ""}, {"已评价", "删除订单", ""}};
+            {"待评价", "评价", ""}, {"退换", "", ""}, {"已评价", "删除订单", ""}};
 
     private CommonRecyclerAdapter<OrderHeadStatuBean> mHeadAdapter;
     private List<OrderHeadStatuBean> mheadData = new ArrayList<>();
@@ -215,6 +215,8 @@ public class GoodsOrderListsActivity extends BaseActivity implements OnPasswordF
                 // "0.00". The check compares strings, so "0" or "0.0" counts as non-zero.
                 if (!mbean.getPay().equals("0.00") && !mbean.getFreightPrice().equals("0.00")) {
                     holder.setText(R.id.tv_yf, "(含运费￥" + mbean.getFreightPrice() + "元)");
+                } else {
+                    holder.setText(R.id.tv_yf, "");
                 }
 
                 // 0 待付款   1 待发货（已付款）  2 待收货（已发货）  3 待评价    4 退货 ,5已评价
@@ -239,7 +241,7 @@ public class GoodsOrderListsActivity extends BaseActivity implements OnPasswordF
 
                         break;
                     case 3:
-                        holder.setText(R.id.btn_right, orderstatus[4][1]);
+                        holder.setText(R.id.btn_right, orderstatus[3][1]);
                         holder.getView(R.id.btn_right).setVisibility(View.VISIBLE);
                         holder.getView(R.id.btn_left).setVisibility(View.GONE);
                         break;
@@ -511,7 +513,7 @@ public class GoodsOrderListsActivity extends BaseActivity implements OnPasswordF
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUitl.showLong(message);
                     }
                 });
     }
@@ -537,7 +539,7 @@ public class GoodsOrderListsActivity extends BaseActivity implements OnPasswordF
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUitl.showLong(message);
                     }
                 });
 
@@ -691,7 +693,7 @@ public class GoodsOrderListsActivity extends BaseActivity implements OnPasswordF
     //获取订单列表
     private void getVerification(String uid, String orderStatus) {
 
-        // Shown on every fetch and hidden only by the message-10 branch of mHandler.
+        // Shown on every fetch and hidden by the message-10 branch of mHandler or on error.
         dialog.show();
 
         Api.create().apiService
@@ -713,7 +715,8 @@ public class GoodsOrderListsActivity extends BaseActivity implements OnPasswordF
 
                     @Override
                     protected void _onError(String message) {
-
+                        dialog.dismiss();
+                        ToastUitl.showLong(message);
                     }
                 });
 
