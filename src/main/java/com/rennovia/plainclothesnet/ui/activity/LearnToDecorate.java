@@ -254,6 +254,7 @@ public class LearnToDecorate extends BaseActivity {
                             list1.clear();
                             list1.addAll(res);
                             setGridViewHeight(girdView_1);
+                            adapter1.notifyDataSetChanged();
                         }
                     }
 
@@ -309,6 +310,7 @@ public class LearnToDecorate extends BaseActivity {
                             list2.clear();
                             list2.addAll(res);
                             setGridViewHeight(girdView_2);
+                            adapter2.notifyDataSetChanged();
                         }
                     }
 
