@@ -104,6 +104,9 @@ public class LetterTradeDetail extends BaseActivity implements RongIM.UserInfoPr
             public void onClick(View view) {
                 // Sends an invite from the logged-in user to this seller. Success only shows a
                 // toast, and the button stays visible.
+                if (userInfo == null) {
+                    return;
+                }
                 Api.create().apiService.invite(ShareprefenceUtil.getLoginUID(mContext), userInfo.getUid(), "0")
                         .compose(RxHelper.<Object>handleResult())
                         .subscribe(new RxSubscriber<Object>(mContext, true) {
