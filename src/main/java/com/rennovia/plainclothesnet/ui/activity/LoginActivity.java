@@ -124,6 +124,8 @@ public class LoginActivity extends BaseActivity implements UMAuthListenerForLoad
         if (!ShareprefenceUtil.getLoginPassword(this).equals("")) {
             tvPassword.setText(ShareprefenceUtil.getLoginPassword(this));
             tvUername.setText(ShareprefenceUtil.getLoginUserName(this));
+            rememberPass.setChecked(true);
+            isSave = true;
         }
         right_tv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -211,6 +213,8 @@ public class LoginActivity extends BaseActivity implements UMAuthListenerForLoad
                         if (isSave) {
                             ShareprefenceUtil.setLoginPassword(LoginActivity.this, password);
                             ShareprefenceUtil.setLoginUserName(LoginActivity.this, userNum);
+                        } else if (password != null) {
+                            ShareprefenceUtil.setLoginPassword(LoginActivity.this, "");
                         }
                         if (ShareprefenceUtil.getLoginToken(LoginActivity.this).equals(""))
                             readyGo(MainActivity.class);
