@@ -146,6 +146,7 @@ public class MaintainDetailActivity extends BaseActivity implements  RongIM.User
                 if (!ShareprefenceUtil.getIsLogin(MaintainDetailActivity.this)){
                     readyGo(LoginActivity.class);
                 }else {
+                    if (bean == null) return;
                     RongIM.getInstance().startPrivateChat(mContext, bean.getCid(),bean.getCname());
                 }
             }
@@ -178,6 +179,7 @@ public class MaintainDetailActivity extends BaseActivity implements  RongIM.User
                 // When publish is "1", ScrollingActivity opens with the whole detail bean. Any
                 // other value opens DesignerDetailActivity with cid, type "5" and the company
                 // name.
+                if (bean == null) return;
                 if (bean.getPublish().equals("1")){
                     Intent intent=new Intent(mContext,ScrollingActivity.class);
                     intent.putExtra("maintain",bean);
