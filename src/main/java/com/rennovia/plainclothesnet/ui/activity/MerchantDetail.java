@@ -264,6 +264,9 @@ public class MerchantDetail extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.collect_ll:
                 // Dials the phone number from the loaded merchant details.
+                if (beans == null) {
+                    break;
+                }
                 Intent intent = new Intent(
                         "android.intent.action.DIAL", Uri.parse("tel:" + beans.getTel()));
                 startActivity(intent);
@@ -329,7 +332,7 @@ public class MerchantDetail extends BaseActivity implements View.OnClickListener
                     break;
                 }
                 // The chat title falls back to the merchant id when the merchant name is empty.
-                String displayName=beans.getName();
+                String displayName = beans == null ? null : beans.getName();
                 if (!TextUtils.isEmpty(displayName)){
 
                     RongIM.getInstance().startPrivateChat(mContext, buid, displayName);
