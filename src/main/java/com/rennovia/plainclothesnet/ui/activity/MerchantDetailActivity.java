@@ -473,8 +473,11 @@ public class MerchantDetailActivity extends BaseActivity implements XRecyclerVie
                 startActivity(intent);
                 break;
             case R.id.collect_ll:
-                // Opens the dialer with the merchant's number. beans must already be loaded by a
-                // details request.
+                // Opens the dialer with the merchant's number. Nothing happens until a details
+                // request has loaded beans.
+                if (beans == null) {
+                    break;
+                }
                 Intent intent1 = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + beans.getTel()));
                 startActivity(intent1);
                 break;
@@ -482,7 +485,7 @@ public class MerchantDetailActivity extends BaseActivity implements XRecyclerVie
                 if (ShareprefenceUtil.getIsLogin(this)) {
                     // Starts a RongIM private chat with the merchant id. The chat title falls back
                     // to buid when the merchant name is empty.
-                    String displayName = beans.getName();
+                    String displayName = beans != null ? beans.getName() : null;
                     if (!TextUtils.isEmpty(displayName)) {
                         RongIM.getInstance().startPrivateChat(mContext, buid, displayName);
                     }else {
@@ -898,15 +901,14 @@ public class MerchantDetailActivity extends BaseActivity implements XRecyclerVie
                 .subscribe(new RxSubscriber<ArrayList<NewGoodsBean>>() {
                     @Override
                     protected void _onNext(ArrayList<NewGoodsBean> res) {
-                        // The list is replaced only when the page is non-empty. An empty result
-                        // leaves the previous goods visible, and refreshComplete is not called on
-                        // that path.
+                        // The list is always replaced. An empty result clears the previous goods,
+                        // and refreshComplete is called on every path.
+                        newGoodsBeen.clear();
                         if (res.size() > 0) {
-                            newGoodsBeen.clear();
                             newGoodsBeen.addAll(res);
-                            homeAdapter.notifyDataSetChanged();
-                            xRecyclerview.refreshComplete();
                         }
+                        homeAdapter.notifyDataSetChanged();
+                        xRecyclerview.refreshComplete();
                     }
 
                     @Override
@@ -948,6 +950,7 @@ public class MerchantDetailActivity extends BaseActivity implements XRecyclerVie
                     @Override
                     protected void _onError(String message) {
                         ToastUitl.showLong(message);
+                        page--;
                         xRecyclerview.refreshComplete();
                         xRecyclerview.loadMoreComplete();
                     }
@@ -1183,16 +1186,10 @@ public class MerchantDetailActivity extends BaseActivity implements XRecyclerVie
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            view.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    Bundle bundle = new Bundle();
-                                    bundle.putString("id", buid);
-                                    bundle.putString("name", beans.getName());
-                                    readyGo(ActivityList.class, bundle);
-                                }
-                            });
-
+                            Bundle bundle = new Bundle();
+                            bundle.putString("id", buid);
+                            bundle.putString("name", beans.getName());
+                            readyGo(ActivityList.class, bundle);
                         }
                     });
                     container1.addView(view);
@@ -1227,13 +1224,14 @@ public class MerchantDetailActivity extends BaseActivity implements XRecyclerVie
     /**
      * Wires the sort checkboxes to type codes. ckZh clears type. Each other box maps
      * checked/unchecked to a pair: ckSx to "1"/"2", ckXl to "3"/"4", ckKc to "5"/"6". Each change
-     * calls getAll directly with the current page.
+     * resets page to 1 and calls getAll directly.
      */
     private void initbox() {
         ckZh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 type = "";
+                page = 1;
                 getAll();
             }
         });
@@ -1245,6 +1243,7 @@ public class MerchantDetailActivity extends BaseActivity implements XRecyclerVie
                 } else {
                     type = "2";
                 }
+                page = 1;
                 getAll();
             }
         });
@@ -1256,6 +1255,7 @@ public class MerchantDetailActivity extends BaseActivity implements XRecyclerVie
                 } else {
                     type = "4";
                 }
+                page = 1;
                 getAll();
             }
         });
@@ -1267,14 +1267,15 @@ public class MerchantDetailActivity extends BaseActivity implements XRecyclerVie
                 } else {
                     type = "6";
                 }
+                page = 1;
                 getAll();
             }
         });
     }
 
     /**
-     * Fetches the sorted list for the current type and page, replacing the list only on a
-     * non-empty result.
+     * Fetches the sorted list for the current type and page, always replacing the list; an
+     * empty result clears it.
      */
     private void getAll() {
         Api
@@ -1285,12 +1286,12 @@ public class MerchantDetailActivity extends BaseActivity implements XRecyclerVie
                 .subscribe(new RxSubscriber<ArrayList<NewGoodsBean>>() {
                     @Override
                     protected void _onNext(ArrayList<NewGoodsBean> res) {
+                        newGoodsBeen.clear();
                         if (res.size() > 0) {
-                            newGoodsBeen.clear();
                             newGoodsBeen.addAll(res);
-                            homeAdapter.notifyDataSetChanged();
-                            xRecyclerview.refreshComplete();
                         }
+                        homeAdapter.notifyDataSetChanged();
+                        xRecyclerview.refreshComplete();
                     }
 
                     @Override
@@ -1327,6 +1328,7 @@ public class MerchantDetailActivity extends BaseActivity implements XRecyclerVie
                     @Override
                     protected void _onError(String message) {
                         ToastUitl.showLong(message);
+                        page--;
                         xRecyclerview.refreshComplete();
                         xRecyclerview.loadMoreComplete();
                     }
