@@ -108,7 +108,6 @@ public class MineLevelActivity extends BaseActivity implements View.OnClickListe
             }
         });
         userInfo();
-        Tequan();
         tvChengzhangzhi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -173,8 +172,7 @@ public class MineLevelActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Loads the privilege texts for every rank and shows the entry for the user's rank. For
-     * example, rank "3" uses element 2. Any rank other than "1" to "4" leaves content null for the
-     * adapter.
+     * example, rank "3" uses element 2. Any rank other than "1" to "4" shows no list.
      */
     private void Tequan() {
         Api.create().apiService.rankWord().compose(RxHelper.<ArrayList<DengJiBean>>handleResult()).subscribe(new RxSubscriber<ArrayList<DengJiBean>>() {
@@ -183,17 +181,20 @@ public class MineLevelActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             protected void _onNext(ArrayList<DengJiBean> o) {
-                if (rank.equals("1")) {
+                if ("1".equals(rank)) {
                     content = o.get(0).getContent();
                 }
-                if (rank.equals("2")) {
+                if ("2".equals(rank)) {
                     content = o.get(1).getContent();
                 }
-                if (rank.equals("3")) {
+                if ("3".equals(rank)) {
                     content = o.get(2).getContent();
                 }
-                if (rank.equals("4")) {
+                if ("4".equals(rank)) {
                     content = o.get(3).getContent();
+                }
+                if (content == null) {
+                    return;
                 }
                 // The layout manager and adapter are rebuilt on every response, replacing any
                 // earlier list.
@@ -322,6 +323,7 @@ public class MineLevelActivity extends BaseActivity implements View.OnClickListe
             @Override
             protected void _onNext(UserInfo res) {
                 rank = res.getRank();
+                Tequan();
                 if (MyApplication.getApp().appUser.getPhoto().contains("http")) {
                     Glide.with(mContext).load(MyApplication.getApp().appUser.getPhoto()).asBitmap().error(R.drawable.default_head).placeholder(R.drawable.default_head).into(ivHead);
                 } else {
