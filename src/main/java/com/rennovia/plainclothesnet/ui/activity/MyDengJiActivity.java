@@ -49,6 +49,7 @@ import java.util.List;
  */
 public class MyDengJiActivity extends BaseActivity implements View.OnClickListener, ViewPager.OnPageChangeListener {
     private PopupWindow popupWindow;
+    private boolean destroyed;
     @BindView(R.id.xrecycler_view)
     XRecyclerView recyclerView;
     @BindView(R.id.right_iv)
@@ -137,6 +138,9 @@ public class MyDengJiActivity extends BaseActivity implements View.OnClickListen
                 .subscribe(new RxSubscriber<ArrayList<DengJiBean>>() {
                     @Override
                     protected void _onNext(final ArrayList<DengJiBean> dengJiBeen) {
+                        if (destroyed) {
+                            return;
+                        }
                         // Stored before setCurrentItem, because that call can dispatch
                         // onPageScrolled, which reads this list.
                         dengJilist = dengJiBeen;
@@ -366,6 +370,15 @@ public class MyDengJiActivity extends BaseActivity implements View.OnClickListen
             // Shifts the menu 250 px left of the anchor's left edge.
             popupWindow.showAsDropDown(view, -250, 0);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
