@@ -159,6 +159,9 @@ public class NewsDetailsActivity extends BaseActivity implements XRecyclerView.L
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (bean == null) {
+                            return;
+                        }
                         // A new dialog is built on each tap. mDialogUtil always points at the
                         // latest one, which each button dismisses.
                         mDialogUtil = new XXDialog(NewsDetailsActivity.this, R.layout
@@ -369,6 +372,7 @@ public class NewsDetailsActivity extends BaseActivity implements XRecyclerView.L
                     @Override
                     protected void _onError(String message) {
                         Log.e(TAG, "_onError: " + message);
+                        page=page-1;
                         ToastUitl.showLong(message);
                         xRecyclerview.refreshComplete();
                         xRecyclerview.loadMoreComplete();
