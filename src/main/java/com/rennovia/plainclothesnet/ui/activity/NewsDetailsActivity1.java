@@ -291,6 +291,9 @@ public class NewsDetailsActivity1 extends BaseActivity implements XRecyclerView.
 
             @Override
             public void onClick(View v) {
+                if (bean == null) {
+                    return;
+                }
                 mDialogUtil = new XXDialog(NewsDetailsActivity1.this, R.layout.share_dialog) {
                     @Override
                     public void convert(DialogViewHolder holder) {
@@ -392,6 +395,7 @@ public class NewsDetailsActivity1 extends BaseActivity implements XRecyclerView.
                         return;
                     }
                     webView.setMinimumHeight(height);
+                    tag.removeAllViews();
                     if (!Utils.isEmpty(bean.getTag())) {
                         String[] re = bean.getTag().split(" ");//字符串分割成数   组
                         for (int i = 0; i < re.length; i++) {
