@@ -149,6 +149,9 @@ public class NoteDetailActivity extends BaseActivity implements XRecyclerView.Lo
 		ll_zan.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
+				if (item == null) {
+					return;
+				}
 				if(!isZan){
 					zan();
 				}else{
@@ -198,6 +201,9 @@ public class NoteDetailActivity extends BaseActivity implements XRecyclerView.Lo
 		tvFenxiang.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (item == null) {
+					return;
+				}
 
 
 
@@ -212,7 +218,7 @@ public class NoteDetailActivity extends BaseActivity implements XRecyclerView.Lo
 								UMWeb web = new UMWeb(item.getShareUrl());
 								web.setTitle(item.getTitle());
 								if(!Utils.isEmpty(item.getImgs())){
-									UMImage image = new UMImage(NoteDetailActivity.this.mContext, "http://203.0.113.10:8081"+item.getImgs());
+									UMImage image = new UMImage(NoteDetailActivity.this.mContext, "http://203.0.113.10:8081"+item.getImgs().split(",")[0]);
 									web.setThumb(image);
 								}
 
@@ -229,7 +235,7 @@ public class NoteDetailActivity extends BaseActivity implements XRecyclerView.Lo
 								UMWeb web = new UMWeb(item.getShareUrl());
 								web.setTitle(item.getTitle());
 								if(!Utils.isEmpty(item.getImgs())){
-									UMImage image = new UMImage(NoteDetailActivity.this.mContext, "http://203.0.113.10:8081"+item.getImgs());
+									UMImage image = new UMImage(NoteDetailActivity.this.mContext, "http://203.0.113.10:8081"+item.getImgs().split(",")[0]);
 									web.setThumb(image);
 								}
 
@@ -247,7 +253,7 @@ public class NoteDetailActivity extends BaseActivity implements XRecyclerView.Lo
 								UMWeb web = new UMWeb(item.getShareUrl());
 								web.setTitle(item.getTitle());
 								if(!Utils.isEmpty(item.getImgs())){
-									UMImage image = new UMImage(NoteDetailActivity.this.mContext, "http://203.0.113.10:8081"+item.getImgs());
+									UMImage image = new UMImage(NoteDetailActivity.this.mContext, "http://203.0.113.10:8081"+item.getImgs().split(",")[0]);
 									web.setThumb(image);
 								}
 
@@ -445,7 +451,7 @@ public class NoteDetailActivity extends BaseActivity implements XRecyclerView.Lo
 
 					@Override
 					protected void _onError(String message) {
-
+						ToastUitl.showLong(message);
 					}
 				});
 	}
@@ -467,7 +473,7 @@ public class NoteDetailActivity extends BaseActivity implements XRecyclerView.Lo
 
 					@Override
 					protected void _onError(String message) {
-
+						ToastUitl.showLong(message);
 					}
 				});
 	}
@@ -487,7 +493,7 @@ public class NoteDetailActivity extends BaseActivity implements XRecyclerView.Lo
 
 					@Override
 					protected void _onError(String message) {
-
+						ToastUitl.showLong(message);
 					}
 				});
 	}
@@ -594,7 +600,7 @@ public class NoteDetailActivity extends BaseActivity implements XRecyclerView.Lo
 
 					@Override
 					protected void _onError(String message) {
-
+						ToastUitl.showLong(message);
 					}
 				});
 	}
@@ -657,8 +663,8 @@ public class NoteDetailActivity extends BaseActivity implements XRecyclerView.Lo
 	}
 	@Override
 	public void onLoadMore() {
-		// The page is advanced before the request is sent, so page always names the last page
-		// asked for.
+		// The page is advanced before the request is sent and stepped back if it fails, so a
+		// failed page is asked for again.
 		page++;
 		getListMore();
 	}
@@ -717,6 +723,7 @@ public class NoteDetailActivity extends BaseActivity implements XRecyclerView.Lo
 						ToastUitl.showLong(message);
 						xRecyclerview.refreshComplete();
 						xRecyclerview.loadMoreComplete();
+						page--;
 					}
 				});
 
