@@ -42,7 +42,7 @@ public class Num_cl extends BaseActivity {
      */
     private String index = "";
     /**
-     * Sent as the price while the price field has never been filled in.
+     * Sent as the price whenever the price field is empty.
      */
     private String mPrice = "0";
 
@@ -97,16 +97,16 @@ public class Num_cl extends BaseActivity {
                 String mChang = Num_cl.this.chang.getText().toString().trim();
                 String mKuan = Num_cl.this.kuan.getText().toString().trim();
                 String ZChuang = Num_cl.this.fm_g.getText().toString().trim();
-                // An empty field leaves mPrice at its previous value. After one entry, a later
-                // empty field still sends that earlier price.
+                // An empty field sends the default mPrice.
+                String sendPrice = mPrice;
                 if (!Num_cl.this.price.getText().toString().equals("")) {
-                    mPrice = Num_cl.this.price.getText().toString().trim();
+                    sendPrice = Num_cl.this.price.getText().toString().trim();
                 }
 
                 // Dimensions go out as raw trimmed text with no local number check. Bad input
                 // comes back from the server through _onError as a toast.
                 Api.create().apiService
-                        .chuanglian(mChang, mKuan, ZChuang, mPrice)
+                        .chuanglian(mChang, mKuan, ZChuang, sendPrice)
                         .compose(RxHelper.handleResult())
                         .subscribe(new RxSubscriber<ZhuanBean>(Num_cl.this, false) {
 
