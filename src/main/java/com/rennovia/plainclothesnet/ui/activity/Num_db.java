@@ -105,7 +105,7 @@ public class Num_db extends BaseActivity {
                 String Zkuan = Num_db.this.dz_kuan.getText().toString().trim();
                 // An empty field keeps the previously stored mPrice, which is "0" until a price
                 // has been entered.
-                if (!Num_db.this.price.getText().toString().equals("")) {
+                if (!Num_db.this.price.getText().toString().trim().equals("")) {
                     mPrice = Num_db.this.price.getText().toString().trim();
                 }
 
