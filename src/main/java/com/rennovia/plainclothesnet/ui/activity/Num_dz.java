@@ -101,9 +101,9 @@ public class Num_dz extends BaseActivity {
                 String mKuan = Num_dz.this.kuan.getText().toString().trim();
                 String ZChuang = Num_dz.this.dz_chang.getText().toString().trim();
                 String Zkuan = Num_dz.this.dz_kuan.getText().toString().trim();
-                // The emptiness test runs on the untrimmed text. An empty field keeps the stored
+                // The emptiness test runs on the trimmed text. An empty field keeps the stored
                 // mPrice, which starts as "0".
-                if (!Num_dz.this.price.getText().toString().equals("")) {
+                if (!Num_dz.this.price.getText().toString().trim().equals("")) {
                     mPrice = Num_dz.this.price.getText().toString().trim();
                 }
 
