@@ -408,6 +408,9 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
     private void checkcamerPermission() {
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA)
+                != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{
@@ -428,6 +431,24 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     MY_PERMISSIONS_REQUEST_PHONE);
         } else {
+            selectIconFromAlbum();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            return;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
+        if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA) {
+            camera();
+        } else if (requestCode == MY_PERMISSIONS_REQUEST_PHONE) {
             selectIconFromAlbum();
         }
     }
@@ -497,15 +518,23 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
             // The file path is read from the DATA column of the first row. The cursor has to be
             // moved to that row before getString.
             Cursor cursor = managedQuery(uri, proj, null, null, null);
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            String path = null;
             // 先移动光标到第一个位置
-            cursor.moveToFirst();
-            // 取出所选图片的真实路径
-            String path = cursor.getString(column_index);
-            // Both sources are compressed before upload, so the uploaded file is the compressed
-            // copy rather than the original.
-            File newFile = CompressHelper.getDefault(this).compressToFile(new File(path));
-            upLoadImg(newFile);
+            if (cursor != null && cursor.moveToFirst()) {
+                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                // 取出所选图片的真实路径
+                if (column_index >= 0) {
+                    path = cursor.getString(column_index);
+                }
+            }
+            if (path == null) {
+                showToast("无法获取图片路径");
+            } else {
+                // Both sources are compressed before upload, so the uploaded file is the compressed
+                // copy rather than the original.
+                File newFile = CompressHelper.getDefault(this).compressToFile(new File(path));
+                upLoadImg(newFile);
+            }
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
