@@ -25,6 +25,8 @@ import com.rennovia.plainclothesnet.widgets.image.ImagePagerActivity;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
+
 public class Quotedecoration extends BaseActivity {
 
     @BindView(R.id.address)
@@ -61,6 +63,7 @@ public class Quotedecoration extends BaseActivity {
     LinearLayout ll_button;
     private OfferBean bean;
     private ArrayList<String> urls = new ArrayList<String>();
+    private Subscription detailSubscription;
 
     @Override
     protected boolean isApplyKitKatTranslucency() {
@@ -182,8 +185,16 @@ public class Quotedecoration extends BaseActivity {
         return null;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (detailSubscription != null && !detailSubscription.isUnsubscribed()) {
+            detailSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void getDetail() {
-        Api.create().apiService.offerInfo(bean.getId(), bean.getNeedId())
+        detailSubscription = Api.create().apiService.offerInfo(bean.getId(), bean.getNeedId())
                 .compose(RxHelper.<OfferDetail>handleResult()).subscribe(new RxSubscriber<OfferDetail>() {
             @Override
             protected void _onNext(OfferDetail info) {
