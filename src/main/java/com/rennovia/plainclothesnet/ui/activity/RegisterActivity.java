@@ -125,7 +125,7 @@ public class RegisterActivity extends BaseActivity {
             Toast.makeText(mContext, getString(R.string.user_name_error), Toast.LENGTH_SHORT).show();
         } else if (setPass.equals("")) {
             Toast.makeText(mContext, "所设置密码不能为空", Toast.LENGTH_SHORT).show();
-        } else if (!yanzheng.equals(verificationCode)) {
+        } else if (!yanzheng.equals(verificationCode) || !phoneNum.equals(yanzhengPhoneNum)) {
             Toast.makeText(mContext, "验证码错误", Toast.LENGTH_SHORT).show();
         } else if (!isChoose) {
             Toast.makeText(mContext, "请同意服务条款", Toast.LENGTH_SHORT).show();
@@ -151,21 +151,23 @@ public class RegisterActivity extends BaseActivity {
      *
      * @param phoneNum
      */
-    private void getVerification(String phoneNum) {
+    private void getVerification(final String phoneNum) {
          code = Utils.createValicode();
         /**
          * 防止验证码多次获取
          */
         if (!Utils.isFastClick(500L)) {
-            yanzhengPhoneNum = phoneNum;
             Api.create().userService
                     .getVerification(phoneNum, "reg", code, Utils.signStr(code))
                     .compose(RxHelper.<String>handleResult())
                     .subscribe(new RxSubscriber<String>() {
                         @Override
                         protected void _onNext(String res) {
-                            timer.start();
+                            if (timer != null) {
+                                timer.start();
+                            }
                             verificationCode = res;
+                            yanzhengPhoneNum = phoneNum;
                         }
 
                         @Override
