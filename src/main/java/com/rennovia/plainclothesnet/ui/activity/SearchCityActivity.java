@@ -77,8 +77,8 @@ public class SearchCityActivity extends BaseActivity {
      */
     List<ContactItemInterface> contactList;
     /**
-     * Matches of the latest search. Each SearchListTask clears and refills it, and the list click
-     * handler reads it while inSearchMode is true.
+     * Matches of the latest displayed search. Each SearchListTask replaces it with its own list, and
+     * the list click handler reads it while inSearchMode is true.
      */
     List<ContactItemInterface> filterList;
     /**
@@ -317,17 +317,20 @@ public class SearchCityActivity extends BaseActivity {
      */
     private class SearchListTask extends AsyncTask<String, Void, String> {
 
+        private final List<ContactItemInterface> matches = new ArrayList<>();
+        private boolean searchMode = false;
+
         @Override
         protected String doInBackground(String... params) {
             // Cleared first so matches from a previous search never carry over.
-            filterList.clear();
+            matches.clear();
             String keyString = params[0];
 
-            // An empty key means no filtering: filterList stays empty and onPostExecute shows
+            // An empty key means no filtering: the matches stay empty and onPostExecute shows
             // contactList.
-            inSearchMode = (keyString.length() > 0);
+            searchMode = (keyString.length() > 0);
 
-            if (inSearchMode) {
+            if (searchMode) {
                 for (ContactItemInterface contactItem : contactList) {
                     boolean matchFlag = false;
 
@@ -344,7 +347,7 @@ public class SearchCityActivity extends BaseActivity {
                     matchFlag |= (nickNames.indexOf(keyString) > -1);
 
                     if (matchFlag) {
-                        filterList.add(contactItem);
+                        matches.add(contactItem);
                     }
                 }
             }
@@ -356,6 +359,8 @@ public class SearchCityActivity extends BaseActivity {
             // Runs on the main thread. The adapter is rebuilt every time, and listView's search
             // mode is set to match the adapter's.
             synchronized (searchLock) {
+                filterList = matches;
+                inSearchMode = searchMode;
                 if (inSearchMode) {
 
                     CityAdapter adapter = new CityAdapter(mContext, R.layout.item_city, filterList);
