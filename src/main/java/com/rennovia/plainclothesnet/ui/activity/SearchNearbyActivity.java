@@ -295,11 +295,12 @@ public class SearchNearbyActivity extends BaseActivity {
                     protected void _onNext(List<BaseSearchBean> searchBeanList) {
                         Log.e(TAG, "_onNext: searchBeen" + searchBeanList.toString());
                         // searchResult is null once the views are unbound. Old rows are cleared
-                        // only when new results exist. An empty response keeps the earlier rows
-                        // but still updates keywords, so those rows then open with the new
-                        // keyword.
-                        if (searchResult != null && searchBeanList.size() > 0) {
-                            result.setVisibility(View.VISIBLE);
+                        // on every response, so no row is left over from an earlier keyword. The
+                        // result area is shown only when new results exist.
+                        if (searchResult != null) {
+                            if (searchBeanList.size() > 0) {
+                                result.setVisibility(View.VISIBLE);
+                            }
                             resultAdapter.clear();
 
                         }
