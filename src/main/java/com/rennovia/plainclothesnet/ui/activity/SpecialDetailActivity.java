@@ -158,6 +158,9 @@ public class SpecialDetailActivity extends BaseActivity{
         right_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (bean == null) {
+                    return;
+                }
                 mDialogUtil = new XXDialog(SpecialDetailActivity.this, R.layout.share_dialog) {
                     @Override
                     public void convert(DialogViewHolder holder) {
