@@ -297,9 +297,9 @@ public class SpecialSaleDetailActivity2 extends BaseActivity implements View.OnC
                 mXxrcySpecicalDetail.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // A refresh restarts paging at 0 and replaces the list with argument 0.
-                        // The next load-more then asks for page 1.
-                        pageIndex = 0;
+                        // A refresh restarts paging at 1 and replaces the list with argument 0.
+                        // The next load-more then asks for page 2.
+                        pageIndex = 1;
 
 
                         getVerification3(pageIndex + "", "6", commitBean.getMinPrice(), commitBean.getMaxPrice(), PaixuType + "", commitBean.getLevel1Code(), mBandname, 0);
@@ -361,7 +361,8 @@ public class SpecialSaleDetailActivity2 extends BaseActivity implements View.OnC
                 // the index. The call sits inside the loop, so it runs once for each matching
                 // button.
                 if (intdex != 0) {
-                    getVerification3("", "6", "", "", intdex + "", "", mBandname, 0);
+                    pageIndex = 1;
+                    getVerification3("", "6", commitBean.getMinPrice(), commitBean.getMaxPrice(), intdex + "", commitBean.getLevel1Code(), mBandname, 0);
                 }
 
                 mBtnLists.get(i).setTextColor(getResources().getColor(R.color.light_blue));
@@ -455,7 +456,9 @@ public class SpecialSaleDetailActivity2 extends BaseActivity implements View.OnC
                 .subscribe(new RxSubscriber<List<ZhuanChangSpecailMallListBean>>() {
                     @Override
                     protected void _onError(String message) {
-
+                        if (qingQiuType == 1) {
+                            pageIndex--;
+                        }
                     }
 
                     @Override
@@ -501,12 +504,15 @@ public class SpecialSaleDetailActivity2 extends BaseActivity implements View.OnC
             case R.id.tv_youhuo_up:
 
                 setBtnStatus(0);
+                PaixuType = 0;
+                pageIndex = 1;
+                getVerification3("", "6", commitBean.getMinPrice(), commitBean.getMaxPrice(), PaixuType + "", commitBean.getLevel1Code(), mBandname, 0);
                 break;
             case R.id.tv_xiaolaing_up:
                 setBtnStatus(1);
                 // setBtnStatus sends the index itself, so PaixuType here only affects later
-                // filter, load-more and refresh requests. Choosing index 0 leaves PaixuType
-                // unchanged.
+                // filter, load-more and refresh requests. Choosing index 0 sets PaixuType
+                // to 0 and reloads in its own case.
                 PaixuType = 1;
                 break;
             case R.id.tv_zhekou_up:
@@ -524,6 +530,9 @@ public class SpecialSaleDetailActivity2 extends BaseActivity implements View.OnC
         @Override
         public void onClick(View view) {
             setBtnStatus(0);
+            PaixuType = 0;
+            pageIndex = 1;
+            getVerification3("", "6", commitBean.getMinPrice(), commitBean.getMaxPrice(), PaixuType + "", commitBean.getLevel1Code(), mBandname, 0);
         }
     };
 
@@ -596,6 +605,7 @@ holder.getView(R.id.tv_reset).setOnClickListener(new View.OnClickListener() {
                         commitBean.setMaxPrice(maxPrice);
                         Log.w("////=", commitBean.toString());
 
+                        pageIndex = 1;
                         getVerification3("", "6", commitBean.getMinPrice(), commitBean.getMaxPrice(), PaixuType+"", commitBean.getLevel1Code(), mBandname, 0);
                         mDialogUtil.dismiss();
                     }
