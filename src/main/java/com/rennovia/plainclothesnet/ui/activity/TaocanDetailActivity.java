@@ -223,15 +223,18 @@ public class TaocanDetailActivity extends BaseActivity implements View.OnClickLi
                 mAdapter_note.replaceAll(note);
 
                 List<String> fstuff = mAdapter.getDatas().get(position).getFstuffLogo();
-                // A null logo list leaves the previous room's logos on screen instead of clearing
-                // them.
+                // A null logo list clears the previous room's logos.
                 if (fstuff != null) {
                     brandAdapter.replaceAll(fstuff);
+                } else {
+                    brandAdapter.replaceAll(new ArrayList<String>());
                 }
 
                 List<String> zstuff = mAdapter.getDatas().get(position).getZstuffLogo();
                 if (zstuff != null) {
                     zhuAdapter.replaceAll(zstuff);
+                } else {
+                    zhuAdapter.replaceAll(new ArrayList<String>());
                 }
                 // Room images are stored as relative paths, and a "/" is added between host and
                 // path.
@@ -318,7 +321,7 @@ public class TaocanDetailActivity extends BaseActivity implements View.OnClickLi
                 // are shown.
                 String[] s = item.split(":");
                 holder.setText(R.id.head, s[0]);
-                holder.setText(R.id.content, s[1]);
+                holder.setText(R.id.content, s.length > 1 ? s[1] : "");
             }
         };
         mXXreContent.setAdapter(mAdapter_note);
@@ -441,7 +444,7 @@ public class TaocanDetailActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtils.toast(TaocanDetailActivity.this, message);
                     }
                 });
 
