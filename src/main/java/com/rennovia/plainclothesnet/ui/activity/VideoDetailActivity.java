@@ -42,6 +42,7 @@ public class VideoDetailActivity extends AppCompatActivity {
     private VideoBean bean;
     private TextView tv_type,tv_name,tv_time,tv_content;
     private ArrayList<VideoBean> list = new ArrayList<>();
+    private RxSubscriber<ArrayList<VideoBean>> listSubscriber;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -146,6 +147,9 @@ public class VideoDetailActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (listSubscriber != null) {
+            listSubscriber.unsubscribe();
+        }
         ijkVideoView.release();
     }
 
@@ -176,7 +180,7 @@ public class VideoDetailActivity extends AppCompatActivity {
      */
     private void getPJList2() {
         Api.create().apiService.viedoList(null,null,null,null,null,"1")
-                .compose(RxHelper.<ArrayList<VideoBean>>handleResult()).subscribe(new RxSubscriber<ArrayList<VideoBean>>() {
+                .compose(RxHelper.<ArrayList<VideoBean>>handleResult()).subscribe(listSubscriber = new RxSubscriber<ArrayList<VideoBean>>() {
             @Override
             protected void _onNext(ArrayList<VideoBean> res) {
                 // An empty response keeps whatever list is already shown instead of clearing it.
