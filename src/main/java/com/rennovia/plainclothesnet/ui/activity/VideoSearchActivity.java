@@ -72,6 +72,7 @@ public class VideoSearchActivity extends BaseActivity implements XRecyclerView.L
      * This is never reassigned here, so every search sends it empty.
      */
     private String schoolType = "";
+    private ArrayList<SeaechSchoolBean> resultList;
 
 
     @Override
@@ -270,7 +271,8 @@ public class VideoSearchActivity extends BaseActivity implements XRecyclerView.L
                     result.setVisibility(View.VISIBLE);
                     llLishi.setVisibility(View.GONE);
                     historyView.setVisibility(View.GONE);
-                    initSearchJieguo(seaechSchoolBean);
+                    resultList = seaechSchoolBean;
+                    initSearchJieguo(resultList);
                     searchResult.refreshComplete();
                 } else {
                     ToastUtils.toast(mContext, "暂无相关内容");
@@ -306,7 +308,8 @@ public class VideoSearchActivity extends BaseActivity implements XRecyclerView.L
                     result.setVisibility(View.VISIBLE);
                     llLishi.setVisibility(View.GONE);
                     historyView.setVisibility(View.GONE);
-                    initSearchJieguo(seaechSchoolBean);
+                    resultList.addAll(seaechSchoolBean);
+                    initSearchJieguo(resultList);
                     searchResult.loadMoreComplete();
                     if (seaechSchoolBean.size() < 20) {
                         searchResult.setNoMore(true);
