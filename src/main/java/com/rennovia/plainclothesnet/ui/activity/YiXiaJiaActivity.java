@@ -44,6 +44,11 @@ public class YiXiaJiaActivity extends BaseActivity implements XRecyclerView.Load
      */
     private int page = 1;
     /**
+     * Advanced by onRefresh, so a load-more reply that started before the latest refresh is not
+     * applied.
+     */
+    private int listGeneration;
+    /**
      * The adapter holds this same list. It is changed in place and then notifyDataSetChanged is
      * called, so it must never be swapped for a new instance.
      */
@@ -148,6 +153,7 @@ public class YiXiaJiaActivity extends BaseActivity implements XRecyclerView.Load
         // Reset before getList because the request reads page. The response replaces the whole
         // list.
         page = 1;
+        listGeneration++;
         getList();
     }
 
@@ -187,6 +193,7 @@ public class YiXiaJiaActivity extends BaseActivity implements XRecyclerView.Load
     }
 
     private void getListMore() {
+        final int generation = listGeneration;
         Api.create().apiService.myGoodsUsedList(ShareprefenceUtil.getLoginUID(mContext), "0", page + "", "20")
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxSubscriber<ArrayList<MyGoodsBean>>() {
@@ -194,6 +201,10 @@ public class YiXiaJiaActivity extends BaseActivity implements XRecyclerView.Load
                     protected void _onNext(ArrayList<MyGoodsBean> res) {
                         // A full page of 20 means more may follow. A shorter or empty page ends
                         // paging: 13 items are shown and further loading is turned off.
+                        if (generation != listGeneration) {
+                            recyclerView.loadMoreComplete();
+                            return;
+                        }
                         if (res.size() > 0) {
                             beans.addAll(res);
                             adapter.notifyDataSetChanged();
@@ -208,6 +219,9 @@ public class YiXiaJiaActivity extends BaseActivity implements XRecyclerView.Load
                     @Override
                     protected void _onError(String message) {
                         ToastUitl.showLong(message);
+                        if (generation == listGeneration) {
+                            page--;
+                        }
                         recyclerView.refreshComplete();
                         recyclerView.loadMoreComplete();
                     }
