@@ -154,7 +154,7 @@ public class ZhuangXiuOrderListsActivity extends BaseActivity implements OnPassw
     protected void initViewsAndEvents() {
         dialog = new ZLoadingDialog(this);
         dialog.setLoadingBuilder(Z_TYPE.DOUBLE_CIRCLE)
-                .setLoadingColor(R.color.deepskyblue)
+                .setLoadingColor(getResources().getColor(R.color.deepskyblue))
                 .setHintText("Loading...");
         initTitle(true, true, true, false, false, R.drawable.icon_back_blue, getResources().getString(R.string.zhuangxiu_order), -1, "", "");
 
@@ -469,8 +469,8 @@ public class ZhuangXiuOrderListsActivity extends BaseActivity implements OnPassw
 
     // 接受要加载的界面的status
     private void getVerification(String uid, String status) {
-        // The loading dialog is dismissed by mHandler when the delayed message arrives, not in
-        // this callback.
+        // On success the loading dialog is dismissed by mHandler when the delayed message arrives.
+        // On error it is dismissed in the error callback.
         dialog.show();
         Api.create().apiService.getZhuangxiuOrderListinfo(uid, status)
                 .compose(RxHelper.handleResult())
@@ -488,6 +488,8 @@ public class ZhuangXiuOrderListsActivity extends BaseActivity implements OnPassw
 
                     @Override
                     protected void _onError(String message) {
+                        dialog.dismiss();
+                        ToastUitl.showLong(message);
                     }
                 });
     }
