@@ -146,7 +146,7 @@ public class ZhuangxiuOrderDetailActivity extends BaseActivity implements OnPass
             public void onItemClickListener(CommonViewHolder commonViewHolder, int i) {
                 Intent intent = new Intent(mContext, ImagePagerActivity.class);
                 intent.putExtra("image_urls",murls);
-                intent.putExtra("image_index",0);
+                intent.putExtra("image_index",i - xxrcv.getHeaderCount());
                 intent.putExtra("id","");
                 startActivity(intent);
                 overridePendingTransition(R.anim.fade,R.anim.hold);
@@ -339,6 +339,8 @@ public class ZhuangxiuOrderDetailActivity extends BaseActivity implements OnPass
 
                     @Override
                     protected void _onError(String message) {
+                        dialog.dismiss();
+                        ToastUitl.showLong(message);
                     }
                 });
     }
@@ -499,6 +501,7 @@ public class ZhuangxiuOrderDetailActivity extends BaseActivity implements OnPass
                                     mSecondHeadView.findViewById(R.id.ynashou_status3).setVisibility(View.VISIBLE);
                                     mBtn.setEnabled(true);
                                     mBtn.setText("确认");
+                                    mBean.setStage(3);
                                 }
                                 break;
                             case 2:
@@ -530,7 +533,7 @@ public class ZhuangxiuOrderDetailActivity extends BaseActivity implements OnPass
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUitl.showLong(message);
                     }
                 });
     }
@@ -609,7 +612,7 @@ public class ZhuangxiuOrderDetailActivity extends BaseActivity implements OnPass
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUitl.showLong(message);
                     }
                 });
     }
