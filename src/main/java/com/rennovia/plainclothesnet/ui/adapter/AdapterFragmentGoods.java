@@ -61,6 +61,9 @@ public class AdapterFragmentGoods extends RecyclerView.Adapter {
         if (!Utils.isEmpty(bean.getPrice()) && !Utils.isEmpty(bean.getOldPrice())) {
             viewHolder.priceTv.setText("￥" + bean.getPrice());//现价
             viewHolder.priceTv_1.setText("￥" + bean.getOldPrice());//原价
+        } else {
+            viewHolder.priceTv.setText("");
+            viewHolder.priceTv_1.setText("");
         }
         if (!Utils.isEmpty(bean.getName()) && !Utils.isEmpty(bean.getIsNew())) {
             // The span covers the last three characters of name plus tag. For example, a
@@ -69,6 +72,8 @@ public class AdapterFragmentGoods extends RecyclerView.Adapter {
             SpannableString spannable = new SpannableString(bean.getName() + bean.getIsNew());
             spannable.setSpan(new ImageTextSpan(context.getResources().getColor(R.color.white), context.getResources().getColor(R.color.gold), 8), spannable.length() - 3, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.titleTv.setText(spannable);
+        } else {
+            viewHolder.titleTv.setText(bean.getName());
         }
 
         // getImgs() holds a comma-separated list, and only the first entry is shown, appended to
@@ -76,11 +81,16 @@ public class AdapterFragmentGoods extends RecyclerView.Adapter {
         if (!Utils.isEmpty(bean.getImgs())) {
             String[] img = bean.getImgs().split(",");
             Glide.with(context).load("http://203.0.113.1:8081" + img[0]).asBitmap().into(viewHolder.goodsImg);
+        } else {
+            Glide.clear(viewHolder.goodsImg);
+            viewHolder.goodsImg.setImageDrawable(null);
         }
-        // Status "0" turns the button into a delete button. Any other status leaves the layout's
-        // own label in place.
+        // Status "0" turns the button into a delete button. Any other status restores the layout's
+        // own label.
         if (bean.getStatus().equals("0")) {
             viewHolder.soldOutTv.setText("删除");
+        } else {
+            viewHolder.soldOutTv.setText(viewHolder.soldOutDefault);
         }
 
         viewHolder.soldOutTv.setOnClickListener(new View.OnClickListener() {
@@ -96,7 +106,7 @@ public class AdapterFragmentGoods extends RecyclerView.Adapter {
                                 @Override
                                 protected void _onNext(Object o) {
                                     ToastUtils.toast(context, "删除成功");
-                                    items.remove(position);
+                                    items.remove(bean);
                                     notifyDataSetChanged();
                                 }
 
@@ -113,7 +123,7 @@ public class AdapterFragmentGoods extends RecyclerView.Adapter {
                                 @Override
                                 protected void _onNext(Object o) {
                                     ToastUtils.toast(context, "下架成功");
-                                    items.remove(position);
+                                    items.remove(bean);
                                     notifyDataSetChanged();
                                 }
 
@@ -156,6 +166,8 @@ public class AdapterFragmentGoods extends RecyclerView.Adapter {
         RelativeLayout rl_goods;
 
         TextView priceTv_1;
+
+        CharSequence soldOutDefault;
         
         public ViewHolder(View itemView) {
             super(itemView);
@@ -163,6 +175,7 @@ public class AdapterFragmentGoods extends RecyclerView.Adapter {
             titleTv = (TextView)itemView.findViewById(R.id.item_fragment_title_tv);
             priceTv = (TextView)itemView.findViewById(R.id.item_fragment_price_tv);
             soldOutTv = (TextView)itemView.findViewById(R.id.item_fragment_sold_out_tv);
+            soldOutDefault = soldOutTv.getText();
             rl_goods = (RelativeLayout) itemView.findViewById(R.id.rl_goods);
             priceTv_1 = (TextView)itemView.findViewById(R.id.item_fragment_price_tv_1);
         }
