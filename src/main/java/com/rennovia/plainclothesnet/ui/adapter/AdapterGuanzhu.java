@@ -87,7 +87,7 @@ public class AdapterGuanzhu extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 ToastUtils.toast(mContext,"取消关注成功");
                                 // The row is dropped only after the server confirms. On failure
                                 // the message is toasted and the list stays unchanged.
-                                items.remove(position);
+                                items.remove(bean);
                                 notifyDataSetChanged();
                             }
 
