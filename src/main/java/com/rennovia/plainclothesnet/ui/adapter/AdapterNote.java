@@ -3,6 +3,7 @@ package com.rennovia.plainclothesnet.ui.adapter;
 import android.app.DialogFragment;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,11 +103,14 @@ public class AdapterNote extends RecyclerView.Adapter {
             // split drops trailing empty pieces, so "a.jpg,b.jpg," yields two paths.
             String sourceStrArray[] = bean.getImgs().split(",");
             if (sourceStrArray.length == 1) {
+                Glide.clear(viewHolder.two);
+                Glide.clear(viewHolder.three);
                 Glide.with(mContext).load("http://203.0.113.10:8081" + sourceStrArray[0]).asBitmap().into(viewHolder.one);
                 viewHolder.ll_one.setVisibility(View.VISIBLE);
                 viewHolder.ll_two.setVisibility(View.GONE);
             }
             if (sourceStrArray.length == 2) {
+                Glide.clear(viewHolder.three);
                 Glide.with(mContext).load("http://203.0.113.10:8081" + sourceStrArray[0]).asBitmap().into(viewHolder.one);
                 Glide.with(mContext).load("http://203.0.113.10:8081" + sourceStrArray[1]).asBitmap().into(viewHolder.two);
                 viewHolder.ll_one.setVisibility(View.VISIBLE);
@@ -120,6 +124,8 @@ public class AdapterNote extends RecyclerView.Adapter {
                 viewHolder.ll_two.setVisibility(View.GONE);
             }
             if (sourceStrArray.length == 4) {
+                Glide.clear(viewHolder.five);
+                Glide.clear(viewHolder.six);
                 Glide.with(mContext).load("http://203.0.113.10:8081" + sourceStrArray[0]).asBitmap().into(viewHolder.one);
                 Glide.with(mContext).load("http://203.0.113.10:8081" + sourceStrArray[1]).asBitmap().into(viewHolder.two);
                 Glide.with(mContext).load("http://203.0.113.10:8081" + sourceStrArray[2]).asBitmap().into(viewHolder.three);
@@ -128,6 +134,7 @@ public class AdapterNote extends RecyclerView.Adapter {
                 viewHolder.ll_two.setVisibility(View.VISIBLE);
             }
             if (sourceStrArray.length == 5) {
+                Glide.clear(viewHolder.six);
                 Glide.with(mContext).load("http://203.0.113.10:8081" + sourceStrArray[0]).asBitmap().into(viewHolder.one);
                 Glide.with(mContext).load("http://203.0.113.10:8081" + sourceStrArray[1]).asBitmap().into(viewHolder.two);
                 Glide.with(mContext).load("http://203.0.113.10:8081" + sourceStrArray[2]).asBitmap().into(viewHolder.three);
@@ -165,12 +172,12 @@ public class AdapterNote extends RecyclerView.Adapter {
             }
         });
         // "+关注" appears only when isFocus is "0" and the author is not the logged-in user. Every
-        // other case shows "取消关注", and the button is visible in both branches.
+        // other case shows "取消关注", and the button is hidden on the logged-in user's own posts.
         if (bean.getIsFocus().equals("0") && !bean.getPuid().equals(ShareprefenceUtil.getLoginUID(mContext))) {
             viewHolder.tv_gz.setVisibility(View.VISIBLE);
             viewHolder.tv_gz.setText("+关注");
         } else {
-            viewHolder.tv_gz.setVisibility(View.VISIBLE);
+            viewHolder.tv_gz.setVisibility(bean.getPuid().equals(ShareprefenceUtil.getLoginUID(mContext)) ? View.GONE : View.VISIBLE);
             viewHolder.tv_gz.setText("取消关注");
         }
         viewHolder.tv_gz.setOnClickListener(new View.OnClickListener() {
@@ -226,12 +233,12 @@ public class AdapterNote extends RecyclerView.Adapter {
                             bean.getId())
                             .compose(RxHelper.<Object>handleResult())
                             .subscribe(new RxSubscriber<Object>() {
-                                // On success this holder's icon and the post's bean change.
+                                // On success the post's bean changes and the rows are rebound from it.
                                 @Override
                                 protected void _onNext(Object o) {
                                     ToastUtils.toast(mContext, "取消点赞成功");
-                                    viewHolder.iv_zan.setBackgroundResource(R.drawable.dianzan);
                                     bean.setIsZan("0");
+                                    notifyDataSetChanged();
                                 }
 
                                 // Like and unlike failures show no message and leave the icon and
@@ -249,8 +256,8 @@ public class AdapterNote extends RecyclerView.Adapter {
                                 @Override
                                 protected void _onNext(Object o) {
                                     ToastUtils.toast(mContext, "点赞成功");
-                                    viewHolder.iv_zan.setBackgroundResource(R.drawable.dianzanshi_03);
                                     bean.setIsZan("1");
+                                    notifyDataSetChanged();
                                 }
 
                                 @Override
@@ -273,8 +280,8 @@ public class AdapterNote extends RecyclerView.Adapter {
                                 @Override
                                 protected void _onNext(Object o) {
                                     ToastUtils.toast(mContext, "取消收藏成功");
-                                    viewHolder.iv_collect.setBackgroundResource(R.drawable.shoucang);
                                     bean.setIsSave("0");
+                                    notifyDataSetChanged();
                                 }
 
                                 // Collect failures, unlike like failures, show the server message
@@ -291,8 +298,8 @@ public class AdapterNote extends RecyclerView.Adapter {
                                 @Override
                                 protected void _onNext(Object o) {
                                     ToastUtils.toast(mContext, "收藏成功");
-                                    viewHolder.iv_collect.setBackgroundResource(R.drawable.iv_love);
                                     bean.setIsSave("1");
+                                    notifyDataSetChanged();
                                 }
 
                                 @Override
@@ -304,7 +311,8 @@ public class AdapterNote extends RecyclerView.Adapter {
             }
         });
         // The tag text is always shown when present. Only the eight listed values get a matching
-        // background; any other text keeps the background the view already had.
+        // background; any other text, or no tag, gets the layout's original background.
+        viewHolder.tv_tag.setBackgroundDrawable(viewHolder.tagBackground);
         if (!Utils.isEmpty(bean.getTag())) {
             viewHolder.tv_tag.setText(bean.getTag());
             if (bean.getTag().equals("聊装修"))
@@ -323,6 +331,8 @@ public class AdapterNote extends RecyclerView.Adapter {
                 viewHolder.tv_tag.setBackgroundResource(R.drawable.note_tag_zz);
             if (bean.getTag().equals("装修吐槽"))
                 viewHolder.tv_tag.setBackgroundResource(R.drawable.note_tag_tc);
+        } else {
+            viewHolder.tv_tag.setText("");
         }
     }
 
@@ -354,6 +364,7 @@ public class AdapterNote extends RecyclerView.Adapter {
         private ImageView iv_collect;
         private ImageView iv_zan;
         private TextView tv_tag;
+        private Drawable tagBackground;
         private TextView tv_share;
         private LinearLayout ll_one;
         private LinearLayout ll_two;
@@ -381,6 +392,7 @@ public class AdapterNote extends RecyclerView.Adapter {
             tv_gz = itemView.findViewById(R.id.tv_gz);
             iv_collect = itemView.findViewById(R.id.iv_collect);
             tv_tag = itemView.findViewById(R.id.tv_tag);
+            tagBackground = tv_tag.getBackground();
             tv_share = itemView.findViewById(R.id.tv_share);
             ll_collect = itemView.findViewById(R.id.ll_collect);
             ll_zan = itemView.findViewById(R.id.ll_zan);
