@@ -209,6 +209,8 @@ public class AdapterNote1 extends RecyclerView.Adapter {
         if (bean.getIsFocus().equals("0") && !bean.getPuid().equals(ShareprefenceUtil.getLoginUID(mContext))) {
             viewHolder.tv_gz.setVisibility(View.VISIBLE);
             viewHolder.tv_gz.setText("+关注");
+        } else if (bean.getPuid().equals(ShareprefenceUtil.getLoginUID(mContext))) {
+            viewHolder.tv_gz.setVisibility(View.GONE);
         } else {
             viewHolder.tv_gz.setVisibility(View.VISIBLE);
             viewHolder.tv_gz.setText("取消关注");
@@ -225,15 +227,16 @@ public class AdapterNote1 extends RecyclerView.Adapter {
             @SuppressLint("CheckResult")
             @Override
             public void onClick(View v) {
-                if (isZan) {
+                if (bean.getIsZan().equals("1")) {
                     Api.create().apiService.
                             delThemeZan(ShareprefenceUtil.getLoginUID(mContext), bean.getId())
                             .compose(RxHelper.<Object>handleResult()).subscribe(new RxSubscriber<Object>() {
                         @Override
-                        protected void _onNext(Object bean) {
+                        protected void _onNext(Object o) {
                             ToastUtils.toast(mContext, "取消点赞成功");
                             viewHolder.iv_zan.setBackgroundResource(R.drawable.dianzan);
                             isZan = false;
+                            bean.setIsZan("0");
                         }
 
                         @Override
@@ -245,10 +248,11 @@ public class AdapterNote1 extends RecyclerView.Adapter {
                             .addThemeZan(ShareprefenceUtil.getLoginUID(mContext), bean.getId())
                             .compose(RxHelper.<Object>handleResult()).subscribe(new RxSubscriber<Object>() {
                         @Override
-                        protected void _onNext(Object bean) {
+                        protected void _onNext(Object o) {
                             ToastUtils.toast(mContext, "点赞成功");
                             viewHolder.iv_zan.setBackgroundResource(R.drawable.dianzanshi_03);
                             isZan = true;
+                            bean.setIsZan("1");
                         }
 
                         @Override
@@ -264,7 +268,7 @@ public class AdapterNote1 extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // The same type code "5" is sent to both collect and unCollect. On failure the
                 // server message is shown and the icon is left unchanged.
-                if (isSave) {
+                if (bean.getIsSave().equals("1")) {
                     Api.create().apiService.unCollect("5", bean.getId(),
                             ShareprefenceUtil.getLoginUID(mContext))
                             .compose(RxHelper.<Object>handleResult()).subscribe(new RxSubscriber<Object>() {
@@ -273,6 +277,7 @@ public class AdapterNote1 extends RecyclerView.Adapter {
                             ToastUtils.toast(mContext, "取消收藏成功");
                             viewHolder.iv_collect.setBackgroundResource(R.drawable.shoucang);
                             isSave = false;
+                            bean.setIsSave("0");
                         }
 
                         @Override
@@ -290,6 +295,7 @@ public class AdapterNote1 extends RecyclerView.Adapter {
                             ToastUtils.toast(mContext, "收藏成功");
                             viewHolder.iv_collect.setBackgroundResource(R.drawable.iv_love);
                             isSave = true;
+                            bean.setIsSave("1");
                         }
 
                         @Override
