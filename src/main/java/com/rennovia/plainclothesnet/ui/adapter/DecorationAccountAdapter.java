@@ -197,13 +197,16 @@ public class DecorationAccountAdapter extends RecyclerView.Adapter<RecyclerView.
         if (!Utils.isEmpty(bean.getPhoto())) {
          sourceStrArray= bean.getPhoto().split(",");
                 if (sourceStrArray.length==1){
-                    // Slots beyond the photo count are not cleared, so a recycled holder can still
-                    // show images from an earlier row in those slots.
+                    // Slots beyond the photo count in a shown row are cleared, so a recycled holder
+                    // does not show images from an earlier row in those slots.
+                    Glide.clear(viewHolder.two);
+                    Glide.clear(viewHolder.three);
                     Glide.with(mContext).load("http://203.0.113.1:8081"+sourceStrArray[0]).asBitmap().into(viewHolder.one);
                     viewHolder.ll_one.setVisibility(View.VISIBLE);
                     viewHolder.ll_two.setVisibility(View.GONE);
                 }
                 if (sourceStrArray.length==2){
+                    Glide.clear(viewHolder.three);
                     Glide.with(mContext).load("http://203.0.113.1:8081"+sourceStrArray[0]).asBitmap().into(viewHolder.one);
                     Glide.with(mContext).load("http://203.0.113.1:8081"+sourceStrArray[1]).asBitmap().into(viewHolder.two);
                     viewHolder.ll_one.setVisibility(View.VISIBLE);
@@ -217,6 +220,8 @@ public class DecorationAccountAdapter extends RecyclerView.Adapter<RecyclerView.
                     viewHolder.ll_two.setVisibility(View.GONE);
                 }
                 if (sourceStrArray.length==4){
+                    Glide.clear(viewHolder.five);
+                    Glide.clear(viewHolder.six);
                     Glide.with(mContext).load("http://203.0.113.1:8081"+sourceStrArray[0]).asBitmap().into(viewHolder.one);
                     Glide.with(mContext).load("http://203.0.113.1:8081"+sourceStrArray[1]).asBitmap().into(viewHolder.two);
                     Glide.with(mContext).load("http://203.0.113.1:8081"+sourceStrArray[2]).asBitmap().into(viewHolder.three);
@@ -225,6 +230,7 @@ public class DecorationAccountAdapter extends RecyclerView.Adapter<RecyclerView.
                     viewHolder.ll_two.setVisibility(View.VISIBLE);
                 }
                 if (sourceStrArray.length==5){
+                    Glide.clear(viewHolder.six);
                     Glide.with(mContext).load("http://203.0.113.1:8081"+sourceStrArray[0]).asBitmap().into(viewHolder.one);
                     Glide.with(mContext).load("http://203.0.113.1:8081"+sourceStrArray[1]).asBitmap().into(viewHolder.two);
                     Glide.with(mContext).load("http://203.0.113.1:8081"+sourceStrArray[2]).asBitmap().into(viewHolder.three);
