@@ -61,9 +61,8 @@ public class DemoRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         float itemWith = (DisplayUtil.getScreenWidth(mContext)-24)/2;
         layoutParams.width = (int) itemWith;
 
-        // Only width is checked, but both width and height are parsed as integers, so a
-        // non-numeric or missing height throws here.
-        if (!Utils.isEmpty(bean.getWidth())){
+        // Both width and height are parsed as integers, so the height must be present and numeric.
+        if (!Utils.isEmpty(bean.getWidth()) && bean.getHeight() != null && bean.getHeight().matches("\\d+")){
             // The height is scaled to keep the aspect ratio. For example, with an image 800x600
             // and a column of 528, the scale is 0.66 and the height is 396.
             float scale = (0 + itemWith) / Integer.parseInt(bean.getWidth());
@@ -72,8 +71,10 @@ public class DemoRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             Glide.with(mContext).load("http://203.0.113.1:8081"+bean.getImg()).asBitmap().override(layoutParams.width,layoutParams.height).into(ivImg);
         }else {
-            // Without dimensions, the decode size uses a fixed height of 550, and the view's
-            // layout height is left as it was.
+            // Without dimensions, the decode size uses a fixed height of 550 and the view goes
+            // back to the layout's wrap_content, so the image keeps its own ratio.
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            ivImg.setLayoutParams(layoutParams);
             Glide.with(mContext).load("http://203.0.113.1:8081"+bean.getImg()).asBitmap().override(layoutParams.width,550).into(ivImg);
         }
         tv_title.setText(bean.getName());
