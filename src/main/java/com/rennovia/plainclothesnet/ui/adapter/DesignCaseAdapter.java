@@ -59,9 +59,12 @@ public class DesignCaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Example summary: style, then counts for each room kind, then size with its unit, joined
         // by "|".
         tv_style.setText(bean.getStyle()+"|"+bean.getShi()+"室"+bean.getTing()+"厅"+bean.getChu()+"厨"+bean.getWei()+"卫|"+bean.getSize()+"㎡");
-        // With no avatar path nothing is loaded, so a recycled view keeps the previous avatar.
+        // With no avatar path the view is cleared, so a recycled view shows no previous avatar.
         if (!Utils.isEmpty(bean.getPhoto())){
             Glide.with(mContext).load("http://203.0.113.1:8081"+bean.getPhoto()).asBitmap().into(ivImg);
+        } else {
+            Glide.clear(ivImg);
+            ivImg.setImageDrawable(null);
         }
 
         // Opens the pager with all case images starting at the first. It also passes the case, its
