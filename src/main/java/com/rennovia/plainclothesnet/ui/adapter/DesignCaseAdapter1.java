@@ -64,6 +64,9 @@ public class DesignCaseAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHo
               // The avatar request is skipped when the photo path is empty.
               if(!Utils.isEmpty(bean.getPhoto())){
                      Glide.with(mContext).load("http://203.0.113.1:8081"+bean.getPhoto()).asBitmap().into(ivImg);
+              }else{
+                     Glide.clear(ivImg);
+                     ivImg.setImageDrawable(null);
               }
               viewHolder.getView(R.id.rl_des).setOnClickListener(new View.OnClickListener() {
 
