@@ -78,7 +78,8 @@ public class DesignerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
               tv_fg.setText("擅长风格："+bean.getBegood());
               tv_phone.setText("电        话："+bean.getMobile());
            // Only the strings "0" through "5" pick a star drawable. An empty value or any other
-           // string leaves the background unchanged.
+           // string shows no star background.
+           star.setBackgroundResource(0);
            if(!Utils.isEmpty(bean.getStar())){
                   if (bean.getStar().equals("0")) {
                          star.setBackgroundResource(R.drawable.icon_star_null);
