@@ -21,7 +21,9 @@ import com.rennovia.plainclothesnet.utils.ShareprefenceUtil;
 import com.rennovia.plainclothesnet.utils.ToastUitl;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists fans with avatar, nickname and signature. The checkbox sends a follow request for that
@@ -32,6 +34,7 @@ public class FansAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<FansBean> list;
     private AdapterClickListener<FansBean> lister;
+    private Set<Object> followedUids = new HashSet<Object>();
 
     public FansAdapter(Context cxt, AdapterClickListener<FansBean> lister) {
         this(cxt, lister, new ArrayList<FansBean>());
@@ -79,6 +82,7 @@ public class FansAdapter extends RecyclerView.Adapter {
         private TextView nicknameTv;
         private TextView descTv;
         private CheckBox focus;
+        private CharSequence focusText;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -90,6 +94,7 @@ public class FansAdapter extends RecyclerView.Adapter {
                     .findViewById(R.id.item_fans_view_desc_tv);
             focus = (CheckBox) itemView
                     .findViewById(R.id.item_fans_view_attentions_state_cb);
+            focusText = focus.getText();
         }
 
     }
@@ -99,11 +104,18 @@ public class FansAdapter extends RecyclerView.Adapter {
         final ViewHolder  viewHolder  = (ViewHolder) holder;
         viewHolder.nicknameTv.setText(list.get(position).getNickName());
         viewHolder.descTv.setText(list.get(position).getSignature());
+        viewHolder.focus.setText(followedUids.contains(list.get(position).getUid()) ? "取消关注" : viewHolder.focusText);
+        viewHolder.focus.setChecked(followedUids.contains(list.get(position).getUid()));
         Glide.with(context).load("http://203.0.113.1:8081" + list.get(position).getPhoto()).asBitmap().placeholder(R.drawable.default_liebiaoxiaotu).error(R.drawable.default_liebiaoxiaotu)  .into(viewHolder.headImage);
 
         viewHolder.focus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                final FansBean bean = list.get(position);
+                if (followedUids.contains(bean.getUid())) {
+                    viewHolder.focus.setChecked(true);
+                    return;
+                }
                 // Sends the logged-in user's UID with the UID of the row at its bind-time
                 // position. RxHelper.handleResult unwraps the reply before the subscriber sees it.
                 Api.create().apiService.foc(ShareprefenceUtil.getLoginUID(context), list.get(position).getUid()).compose(RxHelper.<Object>handleResult()).subscribe(new RxSubscriber<Object>() {
@@ -112,6 +124,7 @@ public class FansAdapter extends RecyclerView.Adapter {
                         // On success the checkbox text changes to "取消关注". notifyDataSetChanged
                         // then rebinds every row.
                         ToastUtils.toast(context, "关注成功");
+                        followedUids.add(bean.getUid());
                         viewHolder.focus.setText("取消关注");
                         notifyDataSetChanged();
                     }
