@@ -89,8 +89,9 @@ public class ForemanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         tv_phone.setText("电        话：" + bean.getMobile());
 
 
-        // Only the strings "0" to "5" pick a star drawable. An empty star or any other value sets
-        // no background here.
+        // Only the strings "0" to "5" pick a star drawable. An empty star or any other value leaves
+        // the background cleared.
+        star.setBackgroundResource(0);
         if (!Utils.isEmpty(bean.getStar())) {
             if (bean.getStar().equals("0")) {
                 star.setBackgroundResource(R.drawable.icon_star_null);
