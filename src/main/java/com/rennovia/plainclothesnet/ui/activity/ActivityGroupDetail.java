@@ -868,4 +868,12 @@ public class ActivityGroupDetail extends BaseActivity implements View.OnClickLis
         }
         super.onStop();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (adapter != null) {
+            adapter.cancelTimers();
+        }
+        super.onDestroy();
+    }
 }

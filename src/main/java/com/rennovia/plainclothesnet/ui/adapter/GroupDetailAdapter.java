@@ -26,6 +26,7 @@ public class GroupDetailAdapter extends RecyclerView.Adapter<GroupDetailAdapter.
 
     public ArrayList<RecommendGroup> datas = null;
     private Context mContext;
+    private ArrayList<ViewHolder> holders = new ArrayList<>();
 
     public GroupDetailAdapter(Context mContext, ArrayList<RecommendGroup> datas) {
         this.datas = datas;
@@ -40,6 +41,7 @@ public class GroupDetailAdapter extends RecyclerView.Adapter<GroupDetailAdapter.
         public TextView tv_city;
         public TextView tv_time;
         public View v;
+        public CountDownTimer timer;
 
         private MyItemClickListener mListener;
 
@@ -89,6 +91,7 @@ public class GroupDetailAdapter extends RecyclerView.Adapter<GroupDetailAdapter.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_group_detail, parent, false);
         ViewHolder vh = new ViewHolder(view, mItemClickListener);
+        holders.add(vh);
 
         return vh;
 
@@ -105,9 +108,9 @@ public class GroupDetailAdapter extends RecyclerView.Adapter<GroupDetailAdapter.
 
         long nowTime = (new Date()).getTime();
         long endTime = 0;
-        // getEndTime must match "yyyy-MM-dd hh:mm:ss". If parsing fails, endTime stays 0,
+        // getEndTime must match "yyyy-MM-dd HH:mm:ss". If parsing fails, endTime stays 0,
         // countTime goes negative and no countdown starts.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             Date date = simpleDateFormat.parse(datas.get(position).getEndTime());
             endTime = date.getTime();
@@ -115,10 +118,16 @@ public class GroupDetailAdapter extends RecyclerView.Adapter<GroupDetailAdapter.
             e.printStackTrace();
         }
         long countTime = endTime - nowTime;
-        // An end time already past starts no timer, so tv_time is not updated for that row.
+        if (viewHolder.timer != null) {
+            viewHolder.timer.cancel();
+            viewHolder.timer = null;
+        }
+        viewHolder.tv_time.setText("");
+        // An end time already past starts no timer, so tv_time stays empty for that row.
         if (countTime > 0) {
             // Ticks every 1000 ms and writes into this holder's tv_time.
             MyCountDownTimer timer = new MyCountDownTimer(countTime, 1000, viewHolder);
+            viewHolder.timer = timer;
             timer.start();
         }
 
@@ -135,6 +144,16 @@ public class GroupDetailAdapter extends RecyclerView.Adapter<GroupDetailAdapter.
     @Override
     public int getItemCount() {
         return datas.size();
+    }
+
+    /** Stops every row's countdown; the screen calls it when it is destroyed. */
+    public void cancelTimers() {
+        for (ViewHolder holder : holders) {
+            if (holder.timer != null) {
+                holder.timer.cancel();
+                holder.timer = null;
+            }
+        }
     }
 
 
