@@ -74,10 +74,13 @@ public class Learn1Adapter extends BaseAdapter {
         params.width = margin / 2;
         params.height = margin / 2 / 2;
         viewHolder.img_item.setLayoutParams(params);
-        // A null or empty title leaves the text view as it was, which on a recycled row is the
+        // A null or empty title clears the text view, so a recycled row does not keep the
         // previous title.
         if (!Utils.isEmpty(bean.getTitle())){
-            viewHolder.mText.setText(bean.getTitle());}
+            viewHolder.mText.setText(bean.getTitle());
+        } else {
+            viewHolder.mText.setText("");
+        }
         viewHolder.tv_read.setText("阅读量:"+bean.getRead());
         Glide.with(mContext).load("http://203.0.113.1:8081"+bean.getImgs()).asBitmap().into(viewHolder.img_item);
         return view;
