@@ -61,6 +61,8 @@ public class Learn2Adapter extends BaseAdapter {
         // Only the second row, position 1, hides vv.
         if (i == 1) {
             viewHolder.vv.setVisibility(View.GONE);
+        } else {
+            viewHolder.vv.setVisibility(View.VISIBLE);
         }
         LearnBean_1 bean = items.get(i);
         viewHolder.mText.setText(bean.getTitle());
