@@ -67,7 +67,7 @@ public class MerLiveAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
 								Intent intent = new Intent(mContext, ImagePagerActivity.class);
 								intent.putExtra("image_urls", murls);
-								intent.putExtra("image_index", 0);
+								intent.putExtra("image_index", position);
 								intent.putExtra("id", "");
 								mContext.startActivity(intent);
             }
