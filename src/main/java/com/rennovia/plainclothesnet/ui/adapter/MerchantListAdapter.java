@@ -68,8 +68,8 @@ public class MerchantListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // final, so the dial listener below can read this row's bean.
         final CompanyBean bean = items.get(position);
 
-        // Only "0" to "5" pick a star image. An empty or other value leaves the background from
-        // the previous item on a reused view.
+        // Only "0" to "5" pick a star image. An empty or other value shows no star image.
+        star.setBackgroundResource(0);
         if (!Utils.isEmpty(bean.getStar())){
             if (bean.getStar().equals("0")){
                 star.setBackgroundResource(R.drawable.icon_star_null);
