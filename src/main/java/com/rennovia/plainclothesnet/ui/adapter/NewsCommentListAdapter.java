@@ -62,6 +62,9 @@ public class NewsCommentListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             }
 
+        } else {
+            Glide.clear(iv_headimg);
+            iv_headimg.setImageResource(R.drawable.default_liebiaoxiaotu);
         }
     }
 
