@@ -79,8 +79,8 @@ public class OtherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The distance is shown as received with a "km" suffix; no unit conversion happens here.
         tv_distance.setText(bean.getDistance()+"km");
         mobile.setText("电    话:"+bean.getMobile());
-        // Only the values "0" to "5" change the star image. Any other value leaves the view's
-        // current background.
+        // Only the values "0" to "5" pick a star image. Any other value shows no star image.
+        star.setBackgroundResource(0);
         if (!Utils.isEmpty(bean.getStar())){
             if (bean.getStar().equals("0")){
                 star.setBackgroundResource(R.drawable.icon_star_null);
