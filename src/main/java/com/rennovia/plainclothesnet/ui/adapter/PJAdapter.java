@@ -63,9 +63,9 @@ public class PJAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // one-element list.
         if (!Utils.isEmpty(bean.getImgs())){
             if (bean.getImgs().contains(",")) {
-                // urls is cleared before it is refilled, and a new ImageAdapter is built for each
+                // urls is replaced with a new list before it is filled, and a new ImageAdapter is built for each
                 // bind that has images.
-                urls.clear();
+                urls = new ArrayList<>();
                 String[] images = bean.getImgs().split(",");
                 for (int j = 0; j < images.length; j++) {
                     urls.add(images[j]);
@@ -73,11 +73,13 @@ public class PJAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 adapter = new ImageAdapter(mContext, urls);
                 gridView.setAdapter(adapter);
             }else {
-                urls.clear();
+                urls = new ArrayList<>();
                     urls.add(bean.getImgs());
                 adapter = new ImageAdapter(mContext, urls);
                 gridView.setAdapter(adapter);
             }
+        } else {
+            gridView.setAdapter(null);
         }
     }
 
