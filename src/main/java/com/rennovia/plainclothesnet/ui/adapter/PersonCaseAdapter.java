@@ -85,7 +85,10 @@ public class PersonCaseAdapter extends BaseAdapter {
             // and center-cropped.
             String[] sourceStrArray =item.getImgs().split(",");
         Glide.with(mcontext).load("http://203.0.113.1:8081"+sourceStrArray[0]).override(400,250)
-                .centerCrop().into(viewHolder.headIV);}
+                .centerCrop().into(viewHolder.headIV);} else {
+            Glide.clear(viewHolder.headIV);
+            viewHolder.headIV.setImageDrawable(null);
+        }
 
 
         return convertView;
