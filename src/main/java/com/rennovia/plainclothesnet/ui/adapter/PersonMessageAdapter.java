@@ -94,11 +94,15 @@ public class PersonMessageAdapter extends BaseAdapter {
             viewHolder.contentTV.setVisibility(View.GONE);
             viewHolder.nameTV.setText("" + t.getName());
             viewHolder.timeTV.setText(t.getTime());
+            viewHolder.ll.setVisibility(View.GONE);
         } else if (position == 0) {
             viewHolder.contentTV.setText(t.getContent());
             viewHolder.contentTV.setVisibility(View.VISIBLE);
             viewHolder.nameTV.setText("" + t.getName());
             viewHolder.timeTV.setText(t.getTime());
+            viewHolder.ll.setVisibility(View.GONE);
+        } else {
+            viewHolder.contentTV.setVisibility(View.VISIBLE);
             viewHolder.ll.setVisibility(View.GONE);
         }
         // These run for every row after the branches and overwrite the text set there. Only the
