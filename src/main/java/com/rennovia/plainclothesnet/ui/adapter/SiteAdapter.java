@@ -63,6 +63,7 @@ public class SiteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         tv_place_name.setText(workListBean.getPlaceName());
         tv_bname.setText(workListBean.getBname());
         // Stage codes "0" to "4" map to labels. Codes outside that range set no text.
+        tv_stage.setText("");
         if (!Utils.isEmpty(workListBean.getStage())) {
             if (workListBean.getStage().equals("0")) {
                 tv_stage.setText("待验收");
@@ -86,7 +87,7 @@ public class SiteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (!buid.equals("")) {
             tv_distance.setVisibility(View.GONE);
         } else {
-            tv_distance.setVisibility(View.VISIBLE);
+            tv_distance.setVisibility(Utils.isEmpty(workListBean.getDistance()) ? View.GONE : View.VISIBLE);
         }
         // Province, city and address are joined with no separator between them.
         tv_address.setText("地址:" + workListBean.getProvince() + workListBean.getCity() + workListBean.getAddress());
