@@ -33,9 +33,9 @@ public class SpecSalealeAdapter extends RecyclerView.Adapter<SpecSalealeAdapter.
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        // setFlags replaces the paint's whole flag set with strike-through only; it does not add
-        // to the existing flags.
-        holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        // setFlags replaces the paint's whole flag set, so the existing flags are kept and
+        // strike-through is added to them.
+        holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
         holder.goodsName.setText(list.get(position));
 
     }
