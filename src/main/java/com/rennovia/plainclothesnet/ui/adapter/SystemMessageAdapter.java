@@ -38,7 +38,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
         TextView content = viewHolder.getView(R.id.text_tv);
         TextView time = viewHolder.getView(R.id.text_time);
         TextView del = viewHolder.getView(R.id.del);
-        MessageBean message = items.get(position);
+        final MessageBean message = items.get(position);
         content.setText(message.getContent());
         // replace removes every ".0" in the text, not only a trailing one. For example,
         // "12:30:00.0" becomes "12:30:00".
@@ -51,13 +51,13 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // shows the message and the list is left unchanged.
                 Api.create()
                         .apiService
-                        .delMessage(items.get(position).getId())
+                        .delMessage(message.getId())
                         .compose(RxHelper.handleResult())
                         .subscribe(new RxSubscriber<Object>() {
 
                             @Override
                             protected void _onNext(Object o) {
-                                items.remove(position);
+                                items.remove(message);
                                 // This refresh rebinds every row, so each delete listener is
                                 // rebuilt with the row's new position.
                                 notifyDataSetChanged();
