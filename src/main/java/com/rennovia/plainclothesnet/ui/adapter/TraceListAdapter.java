@@ -160,6 +160,12 @@ public class TraceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // empty imgs value hides both rows.
             if (!Utils.isEmpty(trace.getImgs())) {
                 String[] sourceStrArray = trace.getImgs().split(",");
+                Glide.clear(one);
+                Glide.clear(two);
+                Glide.clear(three);
+                Glide.clear(four);
+                Glide.clear(five);
+                Glide.clear(six);
                 if (sourceStrArray.length == 1) {
                     Glide.with(context).load("http://203.0.113.10:8081" + sourceStrArray[0]).asBitmap().into(one);
                     ll_one.setVisibility(View.VISIBLE);
@@ -200,7 +206,7 @@ public class TraceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     ll_two.setVisibility(View.VISIBLE);
                 }
 
-                if (sourceStrArray.length == 6) {
+                if (sourceStrArray.length >= 6) {
                     Glide.with(context).load("http://203.0.113.10:8081" + sourceStrArray[0]).asBitmap().into(one);
                     Glide.with(context).load("http://203.0.113.10:8081" + sourceStrArray[1]).asBitmap().into(two);
                     Glide.with(context).load("http://203.0.113.10:8081" + sourceStrArray[2]).asBitmap().into(three);
