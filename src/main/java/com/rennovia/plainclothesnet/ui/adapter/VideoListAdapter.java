@@ -42,7 +42,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
     public void onBindViewHolder(ViewHolder holder, int position) {
         VideoBean bean = items.get(position);
         holder.tv_name.setText(bean.getTitle());
-        // Type codes "1" to "6" each pick one trade label. Any other code sets no label text.
+        // Type codes "1" to "6" each pick one trade label. Any other code leaves the label empty.
+        holder.tv_type.setText("");
         if (bean.getType().equals("1")) {
             holder.tv_type.setText("拆改");
         }
