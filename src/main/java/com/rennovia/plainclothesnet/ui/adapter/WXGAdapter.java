@@ -76,7 +76,8 @@ public class WXGAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         tv_fg.setText("擅        长：" + bean.getBegood());
         tv_phone.setText("电        话：" + bean.getMobile());
         // Star values "0" to "5" select a matching drawable. An empty value, or any other value,
-        // leaves the background unchanged.
+        // shows no star image.
+        star.setBackgroundResource(0);
         if (!Utils.isEmpty(bean.getStar())) {
             if (bean.getStar().equals("0")) {
                 star.setBackgroundResource(R.drawable.icon_star_null);
