@@ -38,6 +38,9 @@ public class WorkPhotoAdapter extends RecyclerView.Adapter<WorkPhotoAdapter.Work
             Glide.with(mContext).load("http://203.0.113.1:8081" + split[position])
                     .asBitmap()
                     .into(photo);
+        } else {
+            Glide.clear(photo);
+            photo.setImageDrawable(null);
         }
     }
 
