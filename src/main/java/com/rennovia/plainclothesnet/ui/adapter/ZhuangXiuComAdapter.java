@@ -86,7 +86,8 @@ public class ZhuangXiuComAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         }
         // Only the strings "0" to "5" pick a star drawable. Any other value, null or empty, leaves
-        // the star's background as it was.
+        // the star without a background.
+        star.setBackgroundResource(0);
         if (!Utils.isEmpty(bean.getStar())) {
             if (bean.getStar().equals("0")) {
                 star.setBackgroundResource(R.drawable.icon_star_null);
