@@ -142,6 +142,9 @@ public class CaseFragment extends BaseFragment {
         ll_design.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), DesignCaseList.class);
                 intent.putExtra("buid", bean.getBuid());
@@ -152,6 +155,9 @@ public class CaseFragment extends BaseFragment {
         ll_sg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), DesignCaseList1.class);
                 intent.putExtra("buid", bean.getBuid());
@@ -214,6 +220,9 @@ public class CaseFragment extends BaseFragment {
      */
     @OnClick({R.id.ll_demo})
     public void onClick(View view) {
+        if (bean == null) {
+            return;
+        }
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.ll_demo:
