@@ -617,6 +617,7 @@ public class CommodityFragment extends BaseFragment implements XRecyclerView.Loa
                 if (!ShareprefenceUtil.getIsLogin(getActivity())) {
                     readyGo(LoginActivity.class);
                 } else {
+                    uid = MyApplication.getApp().appUser == null ? null : MyApplication.getApp().appUser.getUid();
                     if (isCollect) {
                         toDelSave();
                     } else {
@@ -1074,6 +1075,7 @@ public class CommodityFragment extends BaseFragment implements XRecyclerView.Loa
                     @Override
                     protected void _onError(String message) {
                         Log.e(TAG, "_onError: "+message );
+                        mPage--;
                         ToastUitl.showLong(message);
                         xRecyclerview.refreshComplete();
                         xRecyclerview.loadMoreComplete();
