@@ -35,6 +35,7 @@ public class BuildingMaterialFragment extends BaseFragment {
     private LinearLayout tools;
     private ArrayList<Level1Bean> level1 = new ArrayList<>();
     private ArrayList<TextView> toolsTextViews = new ArrayList<>();
+    private RxSubscriber<ArrayList<Level1Bean>> level1Subscriber;
 
     @Override
     protected void initViewsAndEvents() {
@@ -80,9 +81,7 @@ public class BuildingMaterialFragment extends BaseFragment {
     }
 
     private void getLevel1List() {
-        Api.create().apiService.getLevel1()
-                .compose(RxHelper.<ArrayList<Level1Bean>>handleResult())
-                .subscribe(new RxSubscriber<ArrayList<Level1Bean>>() {
+        level1Subscriber = new RxSubscriber<ArrayList<Level1Bean>>() {
                     @Override
                     protected void _onNext(ArrayList<Level1Bean> res) {
                         level1.clear();
@@ -95,7 +94,19 @@ public class BuildingMaterialFragment extends BaseFragment {
                         Log.e(TAG, "_onError: " + message);
                         ToastUitl.showLong(message);
                     }
-                });
+                };
+        Api.create().apiService.getLevel1()
+                .compose(RxHelper.<ArrayList<Level1Bean>>handleResult())
+                .subscribe(level1Subscriber);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (level1Subscriber != null) {
+            level1Subscriber.unsubscribe();
+            level1Subscriber = null;
+        }
+        super.onDestroyView();
     }
 
     /**
