@@ -95,9 +95,13 @@ public class InspirationFragment extends BaseFragment implements View.OnClickLis
         Api.create().apiService.getSearch(type).compose(RxHelper.handleResult()).subscribe(new RxSubscriber<SearchInsp>() {
             @Override
             protected void _onNext(SearchInsp res) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // getMai runs again on every tab click, so the panels from the previous load are
                 // dropped here. Without this the menu would be given a second set of panels.
                 popupViews.clear();
+                List<String> tabTexts = new ArrayList<>();
                 // Each array is one slot longer than its server list because index 0 holds the
                 // "不限" entry. With 3 styles the array has 4 slots, and style i sits at index i+1.
                 String[] constellation=new String[res.getStyle().size()+1];
@@ -117,6 +121,7 @@ public class InspirationFragment extends BaseFragment implements View.OnClickLis
                     styleAdapter = new ConstellationAdapter(getActivity(), Arrays.asList(constellation));
                     constellationGrid.setAdapter(styleAdapter);
                     popupViews.add(constellationView);
+                    tabTexts.add(headers[0]);
 
                     constellationGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
@@ -147,6 +152,7 @@ public class InspirationFragment extends BaseFragment implements View.OnClickLis
                     houseAdapter = new ConstellationAdapter(getActivity(), Arrays.asList(houseType));
                     constellationGrid.setAdapter(houseAdapter);
                     popupViews.add(church);
+                    tabTexts.add(headers[1]);
 
                     constellationGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
@@ -174,6 +180,7 @@ public class InspirationFragment extends BaseFragment implements View.OnClickLis
                     colorAdapter = new ColorAdapter(getActivity(), Arrays.asList(color));
                     constellationGrid.setAdapter(colorAdapter);
                     popupViews.add(citys);
+                    tabTexts.add(headers[2]);
 
                     constellationGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
@@ -197,6 +204,7 @@ public class InspirationFragment extends BaseFragment implements View.OnClickLis
                 areaAdapter = new ConstellationAdapter(getActivity(), Arrays.asList(areas));
                 constellationGrid.setAdapter(areaAdapter);
                 popupViews.add(prices);
+                tabTexts.add(headers[3]);
 
                 constellationGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -255,7 +263,7 @@ public class InspirationFragment extends BaseFragment implements View.OnClickLis
                 contentView.setVisibility(View.GONE);
 
                 // Headers and panels are paired by list order: style, house type, color, area.
-                mDropDownMenu.setDropDownMenu(Arrays.asList(headers), popupViews, contentView);
+                mDropDownMenu.setDropDownMenu(tabTexts, popupViews, contentView);
 
             }
 
