@@ -609,6 +609,7 @@ public class ActivityConfirmOrder extends BaseActivity implements OnPasswordFini
 
                     @Override
                     protected void _onError(String message) {
+                        ToastUitl.showLong(message);
 
                     }
                 });
@@ -672,6 +673,7 @@ public class ActivityConfirmOrder extends BaseActivity implements OnPasswordFini
 
             @Override
             protected void _onError(String message) {
+                ToastUitl.showLong(message);
 
             }
         });
