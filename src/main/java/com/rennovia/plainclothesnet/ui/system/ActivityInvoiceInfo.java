@@ -129,7 +129,7 @@ public class ActivityInvoiceInfo extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
                 // Picking any content takes the screen out of the "no invoice" state.
-                if (activityInvoiceInfoNoHas.isChecked()){
+                if (activityInvoiceInfoNoHas.isChecked() && isChildChecked(group, checkedId)){
                     activityInvoiceInfoNoHas.setChecked(false);
                 }
                 // These strings must match the radio button labels, because checkedContent
@@ -151,12 +151,13 @@ public class ActivityInvoiceInfo extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
                 // Picking any title type takes the screen out of the "no invoice" state.
-                if (activityInvoiceInfoNoHas.isChecked()){
+                if (activityInvoiceInfoNoHas.isChecked() && isChildChecked(group, checkedId)){
                     activityInvoiceInfoNoHas.setChecked(false);
                 }
                 if (R.id.bill_title_rb1 == checkedId) {
                     billTitleEt.setVisibility(View.GONE);
                     bill.setBillType("1");
+                    bill.setBillTitle(null);
                 } else if (R.id.bill_title_rb2 == checkedId) {
                     billTitleEt.setVisibility(View.VISIBLE);
                     bill.setBillType("2");
@@ -181,6 +182,11 @@ public class ActivityInvoiceInfo extends BaseActivity {
             billContentRb4.setChecked(true);
         }
 
+    }
+
+    private boolean isChildChecked(RadioGroup group, int id) {
+        View child = group.findViewById(id);
+        return child instanceof CompoundButton && ((CompoundButton) child).isChecked();
     }
 
     @Override
