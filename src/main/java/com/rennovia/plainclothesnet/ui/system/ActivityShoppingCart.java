@@ -35,6 +35,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Cart screen. Rows form one flat list: a group header for each shop, then that shop's items. The
@@ -165,23 +166,24 @@ public class ActivityShoppingCart extends BaseActivity implements XRecyclerView.
     private void dataUpdateRequest(final CartListBean bean, final boolean isAdd) {
         // Sends the new quantity, total ± 1, to the server. For example, a quantity of 3 with add
         // sends 4.
+        final int newTotal = isAdd ? bean.getTotal() + 1 : bean.getTotal() - 1;
         Api.create().apiService
-                .shopCartUpDataRequest(bean.getCartId(), isAdd ? bean.getTotal() + 1 : bean.getTotal() - 1)
+                .shopCartUpDataRequest(bean.getCartId(), newTotal)
                 .compose(RxHelper.<Object>handleResult())
                 .subscribe(new RxSubscriber<Object>() {
                     @Override
                     protected void _onNext(Object object) {
                         // The local quantity and total change only after the server succeeds, so a
                         // failed request leaves the row unchanged.
-                        bean.setTotal(isAdd ? bean.getTotal() + 1 : bean.getTotal() - 1);
                         if (bean.isSelect()) {
-                            // One click changes the quantity by one unit, so only one unit price
-                            // is added or removed. For example, 12.5 moves 50.0 to 62.5.
+                            // The total moves by the unit price times the change from the shown
+                            // quantity to the one sent. For example, 12.5 moves 50.0 to 62.5.
                             // Unselected rows leave the total untouched.
-                            totalPrice = isAdd ? totalPrice + bean.getPrice() : totalPrice - bean.getPrice();
+                            totalPrice = totalPrice + bean.getPrice() * (newTotal - bean.getTotal());
                         }
+                        bean.setTotal(newTotal);
                         adapter.notifyDataSetChanged();
-                        totalPriceTv.setText(TOTAL + totalPrice);
+                        totalPriceTv.setText(TOTAL + String.format(Locale.US, "%.2f", totalPrice));
                     }
 
                     @Override
@@ -230,7 +232,7 @@ public class ActivityShoppingCart extends BaseActivity implements XRecyclerView.
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtils.toast(ActivityShoppingCart.this, message);
                     }
                 });
     }
@@ -279,7 +281,7 @@ public class ActivityShoppingCart extends BaseActivity implements XRecyclerView.
                             // throws if the label is not TOTAL + number.
                             total += Double.parseDouble(totalPriceTv.getText().toString().trim().replace(TOTAL, ""));
                         }
-                        totalPriceTv.setText(TOTAL + total);
+                        totalPriceTv.setText(TOTAL + String.format(Locale.US, "%.2f", total));
                         // The second argument is true only for the first page.
                         adapter.addItems(list, page == 1);
                         recyclerView.refreshComplete();
@@ -361,7 +363,7 @@ public class ActivityShoppingCart extends BaseActivity implements XRecyclerView.
                 selectAllCb.setChecked(adapter.isSelectAll());
                 break;
         }
-        totalPriceTv.setText(TOTAL + totalPrice);
+        totalPriceTv.setText(TOTAL + String.format(Locale.US, "%.2f", totalPrice));
     }
 
     @Override
@@ -380,7 +382,7 @@ public class ActivityShoppingCart extends BaseActivity implements XRecyclerView.
             } else {
                 total = adapter.setSelectAll(false);
             }
-            totalPriceTv.setText(TOTAL + total);
+            totalPriceTv.setText(TOTAL + String.format(Locale.US, "%.2f", total));
         }
     }
 }
