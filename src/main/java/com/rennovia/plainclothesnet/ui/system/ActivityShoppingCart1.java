@@ -101,6 +101,7 @@ public class ActivityShoppingCart1 extends BaseActivity implements PullRefreshRe
                 itemRecycleView.setLayoutManager(new LinearLayoutManager(ActivityShoppingCart1.this));
                 itemRecycleView.setAdapter(adatperItems);
                 mainBname.setText(shopCartBean.getBname());
+                mainBname.setOnCheckedChangeListener(null);
                 mainBname.setChecked(shopCartBean.isChecked());
 
                 //购物车商家选择监听
@@ -212,9 +213,15 @@ public class ActivityShoppingCart1 extends BaseActivity implements PullRefreshRe
                 for (ShopCartBean shopCartBean : mainAdapter.getDatas()) {
                     //监听用户取消  监听用户选择
                     if (!shopCartBean.isChecked() == isChecked) {
-                        // Only shops whose state differs are set. The item prices and the total
-                        // are not changed here.
+                        // Only shops whose state differs are set. Items whose state differs are
+                        // set below and the total follows them.
                         shopCartBean.setChecked(isChecked);                                                                          //设置全部商品选择状态
+                    }
+                    for (CartListBean cartListBean : shopCartBean.getCartList()) {
+                        if (!isChecked == cartListBean.isSelect()) {
+                            cartListBean.setSelect(isChecked);
+                            totalPrice = isChecked ? totalPrice + cartListBean.getPrice() * cartListBean.getTotal() : totalPrice - cartListBean.getPrice() * cartListBean.getTotal();
+                        }
                     }
                 }
                 mainAdapter.notifyDataSetChanged();
@@ -340,6 +347,10 @@ public class ActivityShoppingCart1 extends BaseActivity implements PullRefreshRe
                         // The new cart count is posted under "cartNo" for any subscriber on the
                         // bus.
                         RxBus.getInstance().post("cartNo", Integer.valueOf(cartNo.getCartNo()));
+                        if (cartListBean.isSelect()) {
+                            totalPrice = totalPrice - cartListBean.getPrice() * cartListBean.getTotal();
+                            totalPriceTv.setText(TOTAL + totalPrice);
+                        }
                         adatperItems.remove(cartListBean);
                         // When the last item of a shop is deleted, the whole shop row is removed
                         // using that bound position.
