@@ -319,6 +319,7 @@ public class FragmentSystem extends BaseFragment implements OnItemClickListener{
                         // banner is set up.
                         if (res.size()>0){
                             shufflingBeanList.clear();
+                            mList.clear();
                             shufflingBeanList.addAll(res);
                             for (int i = 0;i<res.size();i++){
                                 mList.add(res.get(i).getImg());
@@ -404,6 +405,9 @@ public class FragmentSystem extends BaseFragment implements OnItemClickListener{
                         // The result is cached and set as the app user before the views are
                         // filled, so a later fillViewData reads the same data without a network
                         // call.
+                        if (getActivity() == null || moneyTv == null){
+                            return;
+                        }
                         DataCache.setModelData(getActivity(), "sp_key_uer_info", res);
                         MyApplication.getApp().setAppUser(res);
                         moneyTv.setText(MyApplication.getApp().appUser.getBalance()+"\n余额");
