@@ -147,9 +147,15 @@ public class PersonalDetailActivity extends BaseActivity {
         if (requestCode == Request_Album_Code && resultCode == Activity.RESULT_OK) {
             // 取所选图片的真实路径
             Cursor cursor = getContentResolver().query(data.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-            cursor.moveToFirst();
-            File file = new File(cursor.getString(0));
+            if (cursor == null) {
+                return;
+            }
+            String path = cursor.moveToFirst() ? cursor.getString(0) : null;
             cursor.close();
+            if (path == null) {
+                return;
+            }
+            File file = new File(path);
             upLoadImg(file);
         }
     }
