@@ -65,7 +65,7 @@ public class AdapterConfirmOrder extends RecyclerView.Adapter<AdapterConfirmOrde
             if (!point.equals("")) {
                 holder.freight.setText("¥0.00");
             } else {
-                holder.freight.setText("¥" + totalFreight);
+                holder.freight.setText("¥" + String.format("%.2f", totalFreight));
             }
             double price = 0;
             for (CartListBean cartListBean : infos.getCartList()) {
@@ -85,10 +85,14 @@ public class AdapterConfirmOrder extends RecyclerView.Adapter<AdapterConfirmOrde
             } else {
                 // getCoupons() must be non-null for every group, here and for the coupon label
                 // below.
-                holder.itemPrice.setText("小计: ¥" + (totalFreight + price - infos.getCoupons().getDiscount()));
+                holder.itemPrice.setText("小计: ¥" + String.format("%.2f", totalFreight + price - infos.getCoupons().getDiscount()));
             }
 
-            holder.goodsNote.addTextChangedListener(new TextWatcher() {
+            if (holder.noteWatcher != null) {
+                holder.goodsNote.removeTextChangedListener(holder.noteWatcher);
+            }
+            holder.goodsNote.setText(infos.getNote());
+            holder.noteWatcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -109,7 +113,8 @@ public class AdapterConfirmOrder extends RecyclerView.Adapter<AdapterConfirmOrde
                         onClickListener.onEditChanged(editable, infos);
                     }
                 }
-            });
+            };
+            holder.goodsNote.addTextChangedListener(holder.noteWatcher);
             // A null user ticket id means no coupon is chosen yet, so a prompt shows instead of a
             // coupon name.
             holder.coupon.setText(infos.getCoupons().getUserTicketId() == null ? "请选择优惠券" : infos.getCoupons().getName());
@@ -175,6 +180,7 @@ public class AdapterConfirmOrder extends RecyclerView.Adapter<AdapterConfirmOrde
         private TextView itemPrice;
         private TextView freight;
         private EditText goodsNote;
+        private TextWatcher noteWatcher;
         private TextView coupon;
         private TextView textBill;
 
