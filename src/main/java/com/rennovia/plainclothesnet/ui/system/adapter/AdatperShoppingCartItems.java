@@ -61,12 +61,17 @@ public class AdatperShoppingCartItems extends RecyclerView.Adapter<AdatperShoppi
         holder.childNum.setText(cartListBean.getTotal() + "");
         holder.childDes.setText(cartListBean.getName());
         holder.childPrice.setText("￥" + cartListBean.getPrice());
+        holder.childCheck.setOnCheckedChangeListener(null);
         holder.childCheck.setChecked(cartListBean.isSelect());
 
-        if (cartListBean.isSelect()) {
-            checkedChildNum += 1;
+        checkedChildNum = 0;
+        allPrice = 0;
+        for (CartListBean bean : cartList) {
+            if (bean.isSelect()) {
+                checkedChildNum += 1;
+            }
+            allPrice += bean.getPrice()*bean.getTotal();
         }
-        allPrice += cartListBean.getPrice()*cartListBean.getTotal();
         //checkBox设置点击事件。
         holder.childCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
