@@ -25,9 +25,9 @@ public class DataCache {
 
     public static <T> T getModelData(Context context, String key, Class<T> clazz) {
         String json = getSp(context).getString(key, null);
-        //基本类型不能为空, 没有缓存时取 0
+        //基本类型不能为空, 没有缓存时取 0 (boolean 取 false)
         if (json == null && clazz.isPrimitive()) {
-            json = "0";
+            json = clazz == boolean.class ? "false" : "0";
         }
         return new Gson().fromJson(json, clazz);
     }
