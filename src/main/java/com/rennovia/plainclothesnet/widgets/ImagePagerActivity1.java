@@ -220,6 +220,7 @@ public class ImagePagerActivity1 extends FragmentActivity {
 	}
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Stores the current page so onCreate can restore it.
 		outState.putInt(STATE_POSITION, mPager.getCurrentItem());
 	}
