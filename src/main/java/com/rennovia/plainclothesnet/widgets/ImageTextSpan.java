@@ -86,7 +86,7 @@ public class ImageTextSpan extends ReplacementSpan {
     public int getSize(@NonNull Paint paint, CharSequence text, @IntRange(from = 0) int start, @IntRange(from = 0) int end, @Nullable Paint.FontMetricsInt fm) {
         // Spans at an edge get 3 pads and inner ones get 4. For 40px of text with pad 10, that is
         // 70 or 80.
-        if ( start == 0 || end == text.length()-1){
+        if ( start == 0 || end == text.length()){
             // draw() reuses mWidth, so it relies on getSize having been called first for this
             // span.
             mWidth = (int) paint.measureText(text, start, end) + pad * 3;
@@ -114,7 +114,7 @@ public class ImageTextSpan extends ReplacementSpan {
             // Spans that are not at the start are inset by one pad on the left.
             rectF.left = x + pad;
         }
-        if (end == text.length()-1){
+        if (end == text.length()){
             rectF.right = x + mWidth;
         }else{
             rectF.right = x + mWidth - pad;
