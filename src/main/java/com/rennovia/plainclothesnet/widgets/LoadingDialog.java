@@ -2,6 +2,7 @@ package com.rennovia.plainclothesnet.widgets;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -36,6 +37,14 @@ public class LoadingDialog {
         mLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mLoadingDialog.setCancelable(true);
         mLoadingDialog.setCanceledOnTouchOutside(false);
+        mLoadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (mLoadingDialog == dialog) {
+                    mLoadingDialog = null;
+                }
+            }
+        });
         mLoadingDialog.show();
         return mLoadingDialog;
     }
