@@ -5,6 +5,7 @@ import android.os.Message;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -27,12 +28,14 @@ public class ARequest {
      */
     public static void formUpload(String urlStr, Map<String, String> text, Map<String, String> files, String contentType, Handler handler) {
         Message msg = handler.obtainMessage();
+        HttpURLConnection conn = null;
+        DataOutputStream out = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(urlStr).openConnection();
+            conn = (HttpURLConnection) new URL(urlStr).openConnection();
             conn.setDoOutput(true);
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
-            DataOutputStream out = new DataOutputStream(conn.getOutputStream());
+            out = new DataOutputStream(conn.getOutputStream());
             if (text != null) {
                 for (Map.Entry<String, String> e : text.entrySet()) {
                     if (e.getValue() == null) continue;
@@ -48,12 +51,15 @@ public class ARequest {
                             + (contentType == null || contentType.isEmpty() ? "application/octet-stream" : contentType)
                             + "\r\n\r\n").getBytes("UTF-8"));
                     InputStream in = new FileInputStream(file);
-                    byte[] buf = new byte[4096];
-                    int n;
-                    while ((n = in.read(buf)) != -1) {
-                        out.write(buf, 0, n);
+                    try {
+                        byte[] buf = new byte[4096];
+                        int n;
+                        while ((n = in.read(buf)) != -1) {
+                            out.write(buf, 0, n);
+                        }
+                    } finally {
+                        in.close();
                     }
-                    in.close();
                     out.write("\r\n".getBytes("UTF-8"));
                 }
             }
@@ -62,19 +68,33 @@ public class ARequest {
             out.close();
             InputStream in = conn.getInputStream();
             ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            int n;
-            while ((n = in.read(buf)) != -1) {
-                body.write(buf, 0, n);
+            try {
+                byte[] buf = new byte[4096];
+                int n;
+                while ((n = in.read(buf)) != -1) {
+                    body.write(buf, 0, n);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
             if (ISDUBUG) Log.i("ARequest", urlStr + " ===> " + body);
             msg.what = 1;
             msg.obj = body.toString("UTF-8");
         } catch (Exception e) {
             msg.what = 2;
             msg.obj = "上传失败";
+        } finally {
+            closeQuietly(out);
+            if (conn != null) conn.disconnect();
         }
         msg.sendToTarget();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (Exception ignored) {
+        }
     }
 }
