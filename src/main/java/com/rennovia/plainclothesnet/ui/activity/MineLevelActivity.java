@@ -69,6 +69,7 @@ public class MineLevelActivity extends BaseActivity implements View.OnClickListe
     TextView tv;
     private PopupWindow popupWindow;
     private String rank;
+    private boolean destroyed;
     private List<ShufflingBean> shufflingBeanList = new ArrayList<>();
     private List<String> mList = new ArrayList<>();
 
@@ -322,6 +323,9 @@ public class MineLevelActivity extends BaseActivity implements View.OnClickListe
         Api.create().userService.userInfo(ShareprefenceUtil.getLoginUID(mContext)).compose(RxHelper.<UserInfo>handleResult()).subscribe(new RxSubscriber<UserInfo>() {
             @Override
             protected void _onNext(UserInfo res) {
+                if (destroyed) {
+                    return;
+                }
                 rank = res.getRank();
                 Tequan();
                 if (MyApplication.getApp().appUser.getPhoto().contains("http")) {
@@ -360,6 +364,9 @@ public class MineLevelActivity extends BaseActivity implements View.OnClickListe
         Api.create().apiService.getUrl("17").compose(RxHelper.<ArrayList<ShufflingBean>>handleResult()).subscribe(new RxSubscriber<ArrayList<ShufflingBean>>() {
             @Override
             protected void _onNext(ArrayList<ShufflingBean> res) {
+                if (destroyed) {
+                    return;
+                }
                 if (res.size() > 0) {
                     // Replaces the entries the click handlers read, so a tap always indexes the
                     // latest response.
@@ -390,4 +397,10 @@ public class MineLevelActivity extends BaseActivity implements View.OnClickListe
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
+    }
 }
