@@ -201,6 +201,7 @@ public class ActivityTX extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
+                        ToastUtils.toast(ActivityTX.this, message);
                         tv_commit.setEnabled(true);
                     }
                 });

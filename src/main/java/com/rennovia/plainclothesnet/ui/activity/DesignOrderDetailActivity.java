@@ -491,6 +491,7 @@ public class DesignOrderDetailActivity extends BaseActivity implements OnPasswor
 
                     @Override
                     protected void _onError(String message) {
+                        ToastUitl.showLong(message);
                     }
                 });
     }
@@ -515,6 +516,7 @@ public class DesignOrderDetailActivity extends BaseActivity implements OnPasswor
 
                     @Override
                     protected void _onError(String message) {
+                        ToastUitl.showLong(message);
                     }
                 });
     }

@@ -339,7 +339,7 @@ public class ZhuangXiuOrderListsActivity extends BaseActivity implements OnPassw
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUitl.showLong(message);
                     }
                 });
     }
@@ -539,7 +539,7 @@ public class ZhuangXiuOrderListsActivity extends BaseActivity implements OnPassw
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUitl.showLong(message);
                     }
                 });
     }
@@ -640,7 +640,7 @@ public class ZhuangXiuOrderListsActivity extends BaseActivity implements OnPassw
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUitl.showLong(message);
                     }
                 });
 
