@@ -189,6 +189,7 @@ public class NewsDetailsActivity1 extends BaseActivity implements XRecyclerView.
                     protected void _onError(String message) {
                         Log.e(TAG, "_onError: " + message);
                         ToastUitl.showLong(message);
+                        page--;
                         xRecyclerview.refreshComplete();
                         xRecyclerview.loadMoreComplete();
                     }

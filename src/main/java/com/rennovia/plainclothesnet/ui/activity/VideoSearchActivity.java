@@ -322,7 +322,7 @@ public class VideoSearchActivity extends BaseActivity implements XRecyclerView.L
 
             @Override
             protected void _onError(String message) {
-
+                page--;
                 searchResult.refreshComplete();
 
                 searchResult.loadMoreComplete();
