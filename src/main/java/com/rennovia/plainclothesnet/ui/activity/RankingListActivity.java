@@ -109,6 +109,7 @@ public class RankingListActivity extends BaseActivity {
                 Glide.with(mContext).load("http://203.0.113.10:8081" + item.getLogo())
                         .into((ImageView) holder.getView(R.id.icon));
                 holder.setText(R.id.name, item.getName());
+                holder.setBackgroundResource(R.id.xingji, 0);
                 for (int i = 0; i < STAR.length; i++) {
                     if (STAR[i].equals(item.getStar())) {
                         holder.setBackgroundResource(R.id.xingji, STAR_RES[i]);

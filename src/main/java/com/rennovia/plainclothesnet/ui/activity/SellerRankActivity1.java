@@ -290,7 +290,8 @@ public class SellerRankActivity1 extends BaseActivity {
                 Glide.with(SellerRankActivity1.this).load("http://203.0.113.10:8081" + item.getLogo()).into((ImageView) holder.getView(R.id.icon));
                 holder.setText(R.id.name, item.getName());
                 // Only the strings "0" to "5" pick a star image. Empty or other values leave the
-                // xingji background as it was.
+                // xingji background empty.
+                holder.setBackgroundResource(R.id.xingji, 0);
                 if (!Utils.isEmpty(item.getStar())) {
                     if (item.getStar().equals("0")) {
                         holder.setBackgroundResource(R.id.xingji, R.drawable.icon_star_null);
