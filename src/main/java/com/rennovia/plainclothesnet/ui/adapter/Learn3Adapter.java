@@ -69,8 +69,9 @@ public class Learn3Adapter extends BaseAdapter {
         params.height = margin / 2 / 2;
         viewHolder.img_item.setLayoutParams(params);
         viewHolder.mText.setText(bean.getTitle());
-        // Type codes "1" to "6" map to six labels, and any other code leaves tv_type unchanged. A
+        // Type codes "1" to "6" map to six labels, and any other code leaves tv_type empty. A
         // null type throws NullPointerException here.
+        viewHolder.tv_type.setText("");
         if(bean.getType().equals("1")){
             viewHolder.tv_type.setText("拆改");
         }
