@@ -358,9 +358,9 @@ public class ActivityGroupDetail extends BaseActivity implements View.OnClickLis
             tvPay.setText("¥" + infoBean.getTeamPrice());
         }
         tvSinglePrice.setText("单买价" + infoBean.getGoodsPrice());
-        // setFlags replaces the paint's whole flag set, so strike-through is the only flag left on
-        // this text.
-        tvSinglePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置删除线
+        // setFlags replaces the paint's whole flag set, so the existing flags are kept and
+        // strike-through is added to them.
+        tvSinglePrice.getPaint().setFlags(tvSinglePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置删除线
         tvPrice.setText("¥" + infoBean.getTeamPrice());
         List<String> notes = infoBean.getGoods().getNote();
         StringBuffer sb = new StringBuffer();

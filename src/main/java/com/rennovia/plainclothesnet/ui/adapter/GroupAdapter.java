@@ -103,7 +103,7 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.ViewHolder> 
 
         viewHolder.tv_name.setText(datas.get(position).getGoodsName());
         // Strikes through the single-buy price so it reads as the price paid without a group.
-        viewHolder.tv_single_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.tv_single_price.getPaint().setFlags(viewHolder.tv_single_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         viewHolder.tv_single_price.setText(datas.get(position).getGoodsPrice());
         viewHolder.tv_people_num.setText(datas.get(position).getTeamNum());
         viewHolder.tv_price.setText(datas.get(position).getTeamPrice());
