@@ -134,7 +134,7 @@ public class DesignOrderDetailActivity extends BaseActivity implements OnPasswor
     @Override
     protected void initViewsAndEvents() { dialog = new ZLoadingDialog(this);
         dialog.setLoadingBuilder(Z_TYPE.DOUBLE_CIRCLE)
-                .setLoadingColor(R.color.deepskyblue)
+                .setLoadingColor(getResources().getColor(R.color.deepskyblue))
                 .setHintText("Loading...");
         api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
         api.registerApp("YOUR_WX_APP_ID");

@@ -203,7 +203,7 @@ public class GoodsOrderDetailActivity extends BaseActivity implements OnPassword
         // it.
         dialog = new ZLoadingDialog(this);
         dialog.setLoadingBuilder(Z_TYPE.DOUBLE_CIRCLE)//设置类型
-                .setLoadingColor(R.color.deepskyblue)//颜色
+                .setLoadingColor(getResources().getColor(R.color.deepskyblue))//颜色
                 .setHintText("Loading...");
 
 

@@ -156,7 +156,7 @@ public class GoodsOrderListsActivity extends BaseActivity implements OnPasswordF
 
         dialog = new ZLoadingDialog(this);
         dialog.setLoadingBuilder(Z_TYPE.DOUBLE_CIRCLE)//设置类型
-                .setLoadingColor(R.color.deepskyblue)//颜色
+                .setLoadingColor(getResources().getColor(R.color.deepskyblue))//颜色
                 .setHintText("Loading...");
         // registerApp uses the same app id as createWXAPI, so that payment requests sent through
         // api are accepted.

@@ -123,7 +123,7 @@ public class ZhuangxiuOrderDetailActivity extends BaseActivity implements OnPass
         api.registerApp("YOUR_WECHAT_APP_ID");
         dialog = new ZLoadingDialog(this);
         dialog.setLoadingBuilder(Z_TYPE.DOUBLE_CIRCLE)//设置类型
-                .setLoadingColor(R.color.deepskyblue)//颜色
+                .setLoadingColor(getResources().getColor(R.color.deepskyblue))//颜色
                 .setHintText("Loading...")
         ;
         initTitle(true, true, true, false, false, R.drawable.icon_back_blue, getResources().getString(R.string.order_detail), 0, "", "");
