@@ -337,13 +337,13 @@ public class SearchActivity extends BaseActivity {
                             // unbind() sets the bound views to null, and this response can arrive
                             // after that has happened.
                             if (null != searchResult) {
-                                // Panels switch and old rows are cleared only when results exist.
-                                // An empty response leaves the previous results on screen.
+                                // Panels switch only when results exist. Old rows are cleared on
+                                // every response, so an empty one leaves no earlier results.
                                 if (searchBeen.size() > 0) {
                                     result.setVisibility(View.VISIBLE);
                                     search.setVisibility(View.GONE);
-                                    resultAdapter.clear();
                                 }
+                                resultAdapter.clear();
                             }
                             resultAdapter.addAll(searchBeen);
                             // Result rows read this when tapped. It stays null until the first
