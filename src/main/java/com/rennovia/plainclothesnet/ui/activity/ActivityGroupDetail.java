@@ -531,11 +531,14 @@ public class ActivityGroupDetail extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Builds a fresh bottom sheet on each tap. Each target shares the group's share URL, with the
-     * goods name as both title and description. A thumbnail is attached only when a cover image
-     * path exists. Every target closes the sheet after starting the share.
+     * Builds a fresh bottom sheet on each tap once the group info has loaded. Each target shares the
+     * group's share URL, with the goods name as both title and description. A thumbnail is attached
+     * only when a cover image path exists. Every target closes the sheet after starting the share.
      */
     private void share() {
+        if (infoBean == null) {
+            return;
+        }
         mDialogUtil = new XXDialog(mContext, R.layout.share_dialog) {
             @Override
             public void convert(DialogViewHolder holder) {
