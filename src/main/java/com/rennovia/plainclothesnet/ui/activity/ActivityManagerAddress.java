@@ -125,7 +125,7 @@ public class ActivityManagerAddress extends BaseActivity implements AdapterClick
                         .subscribe(new RxSubscriber<String>(mContext, false) {
                             @Override
                             protected void _onNext(String s) {
-                                adapter.removeItem(position);
+                                adapter.removeItem(item);
                             }
 
                             @Override

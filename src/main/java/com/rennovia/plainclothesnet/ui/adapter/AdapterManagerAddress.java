@@ -89,8 +89,8 @@ public class AdapterManagerAddress extends RecyclerView.Adapter {
         return list.size();
     }
 
-    public void removeItem(int position) {
-        list.remove(position);
+    public void removeItem(AddressBean item) {
+        list.remove(item);
         notifyDataSetChanged();
     }
 

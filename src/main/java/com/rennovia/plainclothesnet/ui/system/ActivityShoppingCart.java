@@ -205,20 +205,24 @@ public class ActivityShoppingCart extends BaseActivity implements XRecyclerView.
                 .subscribe(new RxSubscriber<CartNo>() {
                     @Override
                     protected void _onNext(CartNo cartNo) {
+                        int at = adapter.getList().indexOf(object);
+                        if (at < 0) {
+                            return;
+                        }
                         if (object.isSelect()) {
                             // A selected row takes its whole line amount out of the total. For
                             // example, price 12.5 × quantity 3 = 37.5.
                             totalPrice = totalPrice - object.getPrice() * object.getTotal();
                         }
-                        // position is an index into the flat adapter list. The header check below
-                        // reads position - 1, which is the item's own header or an earlier
-                        // sibling.
-                        adapter.getList().remove(position);
+                        // at is the row's index in the flat adapter list when the reply arrives. The
+                        // header check below reads at - 1, which is the item's own header or an
+                        // earlier sibling.
+                        adapter.getList().remove(at);
                         // drop the group header when its last child was removed
-                        if (adapter.getList().get(position - 1).isGroup()
-                                && ((position - 1) == (adapter.getList().size() - 1)
-                                || adapter.getList().get(position).isGroup())) {
-                            adapter.getList().remove(position - 1);
+                        if (adapter.getList().get(at - 1).isGroup()
+                                && ((at - 1) == (adapter.getList().size() - 1)
+                                || adapter.getList().get(at).isGroup())) {
+                            adapter.getList().remove(at - 1);
                         }
                         adapter.notifyDataSetChanged();
 
