@@ -54,8 +54,8 @@ public class DecorationAccountAdapter extends RecyclerView.Adapter<RecyclerView.
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int i) {
         final ViewHolder viewHolder = (ViewHolder) holder;
         final LogListBean.DetailListBean bean = items.get(i);
-        // All six thumbnails build the same URL list and open the pager at index 0, whichever
-        // thumbnail was tapped. Photo paths are server-relative and get the host prefix added. For
+        // All six thumbnails build the same URL list and open the pager at the tapped
+        // thumbnail's index. Photo paths are server-relative and get the host prefix added. For
         // example, "/a.jpg,/b.jpg" gives two URLs.
         viewHolder.one.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class DecorationAccountAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 Intent intent = new Intent(mContext, ImagePagerActivity.class);
                 intent.putExtra("image_urls",murls);
-                intent.putExtra("image_index",0);
+                intent.putExtra("image_index",1);
                 intent.putExtra("id", "");
                 mContext.startActivity(intent);
             }
@@ -99,7 +99,7 @@ public class DecorationAccountAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 Intent intent = new Intent(mContext, ImagePagerActivity.class);
                 intent.putExtra("image_urls",murls);
-                intent.putExtra("image_index",0);
+                intent.putExtra("image_index",2);
                 intent.putExtra("id", "");
                 mContext.startActivity(intent);
             }
@@ -114,7 +114,7 @@ public class DecorationAccountAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 Intent intent = new Intent(mContext, ImagePagerActivity.class);
                 intent.putExtra("image_urls",murls);
-                intent.putExtra("image_index",0);
+                intent.putExtra("image_index",3);
                 intent.putExtra("id", "");
                 mContext.startActivity(intent);
             }
@@ -129,7 +129,7 @@ public class DecorationAccountAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 Intent intent = new Intent(mContext, ImagePagerActivity.class);
                 intent.putExtra("image_urls",murls);
-                intent.putExtra("image_index",0);
+                intent.putExtra("image_index",4);
                 intent.putExtra("id", "");
                 mContext.startActivity(intent);
             }
@@ -144,7 +144,7 @@ public class DecorationAccountAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 Intent intent = new Intent(mContext, ImagePagerActivity.class);
                 intent.putExtra("image_urls",murls);
-                intent.putExtra("image_index",0);
+                intent.putExtra("image_index",5);
                 intent.putExtra("id", "");
                 mContext.startActivity(intent);
             }
