@@ -234,9 +234,9 @@ public class AdapterNote1 extends RecyclerView.Adapter {
                         @Override
                         protected void _onNext(Object o) {
                             ToastUtils.toast(mContext, "取消点赞成功");
-                            viewHolder.iv_zan.setBackgroundResource(R.drawable.dianzan);
                             isZan = false;
                             bean.setIsZan("0");
+                            notifyDataSetChanged();
                         }
 
                         @Override
@@ -250,9 +250,9 @@ public class AdapterNote1 extends RecyclerView.Adapter {
                         @Override
                         protected void _onNext(Object o) {
                             ToastUtils.toast(mContext, "点赞成功");
-                            viewHolder.iv_zan.setBackgroundResource(R.drawable.dianzanshi_03);
                             isZan = true;
                             bean.setIsZan("1");
+                            notifyDataSetChanged();
                         }
 
                         @Override
@@ -275,9 +275,9 @@ public class AdapterNote1 extends RecyclerView.Adapter {
                         @Override
                         protected void _onNext(Object o) {
                             ToastUtils.toast(mContext, "取消收藏成功");
-                            viewHolder.iv_collect.setBackgroundResource(R.drawable.shoucang);
                             isSave = false;
                             bean.setIsSave("0");
+                            notifyDataSetChanged();
                         }
 
                         @Override
@@ -293,9 +293,9 @@ public class AdapterNote1 extends RecyclerView.Adapter {
                         @Override
                         protected void _onNext(Object o) {
                             ToastUtils.toast(mContext, "收藏成功");
-                            viewHolder.iv_collect.setBackgroundResource(R.drawable.iv_love);
                             isSave = true;
                             bean.setIsSave("1");
+                            notifyDataSetChanged();
                         }
 
                         @Override
