@@ -147,7 +147,6 @@ public class FindPassActivity extends BaseActivity {
         //调用方法创建验证码
         code = Utils.createValicode();
         if (!Utils.isFastClick(500)) {
-            yanzhengPhoneNum = phoneNum;
             Api.create().userService.getVerification(phoneNum, "reset", code, Utils.signStr(code))
                     .compose(RxHelper.handleResult())
                     .subscribe(new RxSubscriber<String>() {
@@ -157,6 +156,7 @@ public class FindPassActivity extends BaseActivity {
                                 timer.start();
                             }
                             verificationCode = res;
+                            yanzhengPhoneNum = phoneNum;
                         }
 
                         @Override

@@ -174,18 +174,20 @@ public class FindPassActivity2 extends BaseActivity {
         getVerification(phoneNum);
     }
 
-    private void getVerification(String phone) {
+    private void getVerification(final String phone) {
         code = Utils.createValicode();
         if (!Utils.isFastClick(500)) {
-            yanzhengPhoneNum = phone;
             Api.create().userService.getVerification(phone, "reset", code, Utils.signStr(code))
                     .compose(RxHelper.<String>handleResult())
                     .subscribe(new RxSubscriber<String>() {
 
                         @Override
                         protected void _onNext(String res) {
-                            timer.start();
+                            if (timer != null) {
+                                timer.start();
+                            }
                             verificationCode=res;
+                            yanzhengPhoneNum = phone;
                         }
 
                         @Override
