@@ -114,6 +114,8 @@ public class Quotedecoration extends BaseActivity {
     }
 
     private void cancel() {
+        cancel.setEnabled(false);
+        sure.setEnabled(false);
         Api.create().apiService.refuseOffer(bean.getId())
                 .compose(RxHelper.<Object>handleResult()).subscribe(new RxSubscriber<Object>() {
             @Override
@@ -124,6 +126,8 @@ public class Quotedecoration extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                cancel.setEnabled(true);
+                sure.setEnabled(true);
 
             }
 
@@ -135,6 +139,8 @@ public class Quotedecoration extends BaseActivity {
     }
 
     private void sure() {
+        cancel.setEnabled(false);
+        sure.setEnabled(false);
         Api.create().apiService.acceptOffer(bean.getId())
                 .compose(RxHelper.<Object>handleResult()).subscribe(new RxSubscriber<Object>() {
             @Override
@@ -145,6 +151,8 @@ public class Quotedecoration extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                cancel.setEnabled(true);
+                sure.setEnabled(true);
 
             }
 
@@ -275,6 +283,9 @@ public class Quotedecoration extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                ToastUtils.toast(Quotedecoration.this, message);
+                cancel.setEnabled(false);
+                sure.setEnabled(false);
 
             }
 
