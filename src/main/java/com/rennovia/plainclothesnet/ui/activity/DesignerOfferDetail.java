@@ -20,6 +20,8 @@ import com.rennovia.plainclothesnet.service.rxjava.Api;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
 import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
 
+import rx.Subscription;
+
 /**
  * Shows one design quote and lets the user accept or refuse it. It requires a Serializable
  * OfferBean under the "data" extra.
@@ -52,6 +54,7 @@ public class DesignerOfferDetail extends BaseActivity {
     TextView tv_name;
 
     private OfferBean bean;
+    private Subscription detailSubscription;
 
     @Override
     protected boolean isApplyStatusBarTranslucency() {
@@ -192,9 +195,17 @@ public class DesignerOfferDetail extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (detailSubscription != null && !detailSubscription.isUnsubscribed()) {
+            detailSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void getDetail() {
         // The detail is looked up by both the quote id and its need id from the same bean.
-        Api.create().apiService.offerInfo(bean.getId(), bean.getNeedId())
+        detailSubscription = Api.create().apiService.offerInfo(bean.getId(), bean.getNeedId())
                 .compose(RxHelper.<OfferDetail>handleResult())
                 .subscribe(new RxSubscriber<OfferDetail>() {
                     @Override
