@@ -1,6 +1,7 @@
 package com.rennovia.plainclothesnet.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -45,7 +46,6 @@ import com.luoshihai.xxdialog.XXDialog;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -462,8 +462,12 @@ public class MerchantDetail extends BaseActivity implements View.OnClickListener
 
                         // Latitude and longitude arrive as strings; from here on they feed both
                         // navigation options.
-                        mEndLat=Double.parseDouble(been.getLat());
-                        mEndLng=Double.parseDouble(been.getLon());
+                        try {
+                            mEndLat=Double.parseDouble(been.getLat());
+                            mEndLng=Double.parseDouble(been.getLon());
+                        } catch (NumberFormatException | NullPointerException e) {
+                            Log.e("MerchantDetail", "invalid coordinates: " + e.getMessage());
+                        }
                         ToastUtils.toast(MerchantDetail.this, mEndLat + "------" + mEndLng);
                         if (been.getStatus().equals("1")) {
                             tv_status.setText("试营业");
@@ -511,10 +515,15 @@ public class MerchantDetail extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Returns true only when a directory named after the package exists under /data/data.
+     * Returns true only when the package manager knows the package.
      */
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     private void collect() {

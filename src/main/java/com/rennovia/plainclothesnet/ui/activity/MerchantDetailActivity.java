@@ -1,6 +1,7 @@
 package com.rennovia.plainclothesnet.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -66,7 +67,6 @@ import com.luoshihai.xxdialog.XXDialog;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
 
-import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -669,8 +669,12 @@ public class MerchantDetailActivity extends BaseActivity implements XRecyclerVie
                         // 头像
                         Glide.with(MerchantDetailActivity.this).load("http://203.0.113.1:8081" + been.getLogo()).asBitmap().placeholder(R.drawable.default_liebiaoxiaotu).into(img_com);
                         // 存储坐标点
-                        mEndLat = Double.parseDouble(been.getLat());
-                        mEndLng = Double.parseDouble(been.getLon());
+                        try {
+                            mEndLat = Double.parseDouble(been.getLat());
+                            mEndLng = Double.parseDouble(been.getLon());
+                        } catch (NumberFormatException | NullPointerException e) {
+                            Log.e("MerchantDetailActivity", "invalid coordinates: " + e.getMessage());
+                        }
 
                         if (been.getStatus().equals("1")) {
                             tv_status.setText("试营业");
@@ -796,7 +800,12 @@ public class MerchantDetailActivity extends BaseActivity implements XRecyclerVie
      * @return: boolean
      */
     private boolean isInstallByread(String packagename) {
-        return new File("/data/data/" + packagename).exists();
+        try {
+            getPackageManager().getPackageInfo(packagename, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     private MerchantBean beans;
