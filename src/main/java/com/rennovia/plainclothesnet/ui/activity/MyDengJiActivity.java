@@ -70,8 +70,8 @@ public class MyDengJiActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void getBundleExtras(Bundle extras) {
-        // The caller must pass a "dengji" string. initdengji calls equals on it, so a missing
-        // extra makes it throw NullPointerException.
+        // The caller should pass a "dengji" string. A missing extra matches no level in
+        // initdengji, so the pager stays on its first page.
         dengji = extras.getString("dengji");
     }
 
@@ -146,7 +146,7 @@ public class MyDengJiActivity extends BaseActivity implements View.OnClickListen
                         dengJilist = dengJiBeen;
                         adapterViewPager.changeViews(getViews(dengJiBeen.size()));
 
-                        if (dengji.equals("1")) {
+                        if ("1".equals(dengji)) {
                             viewPager.setCurrentItem(0);
                             // Set after setCurrentItem so this entry replaces anything
                             // onPageScrolled set during the jump.
@@ -166,7 +166,7 @@ public class MyDengJiActivity extends BaseActivity implements View.OnClickListen
                                 }
                             });
                         }
-                        if (dengji.equals("2")) {
+                        if ("2".equals(dengji)) {
                             viewPager.setCurrentItem(1);
                             adapter.setShopGradeBean(dengJiBeen.get(1), imageId);
                             final ImageView viewById = (ImageView) ((View) adapterViewPager.getViews().get(1)).findViewById(R.id.item_shop_grade_pager_image);
@@ -181,7 +181,7 @@ public class MyDengJiActivity extends BaseActivity implements View.OnClickListen
                                 }
                             });
                         }
-                        if (dengji.equals("3")) {
+                        if ("3".equals(dengji)) {
                             viewPager.setCurrentItem(2);
                             adapter.setShopGradeBean(dengJiBeen.get(2), imageId);
                             final ImageView viewById = (ImageView) ((View) adapterViewPager.getViews().get(2)).findViewById(R.id.item_shop_grade_pager_image);
@@ -196,7 +196,7 @@ public class MyDengJiActivity extends BaseActivity implements View.OnClickListen
                                 }
                             });
                         }
-                        if (dengji.equals("4")) {
+                        if ("4".equals(dengji)) {
                             viewPager.setCurrentItem(3);
                             adapter.setShopGradeBean(dengJiBeen.get(3), imageId);
                             final ImageView viewById = (ImageView) ((View) adapterViewPager.getViews().get(3)).findViewById(R.id.item_shop_grade_pager_image);
