@@ -99,7 +99,7 @@ public class Num_cl extends BaseActivity {
                 String ZChuang = Num_cl.this.fm_g.getText().toString().trim();
                 // An empty field sends the default mPrice.
                 String sendPrice = mPrice;
-                if (!Num_cl.this.price.getText().toString().equals("")) {
+                if (!Num_cl.this.price.getText().toString().trim().equals("")) {
                     sendPrice = Num_cl.this.price.getText().toString().trim();
                 }
 

@@ -44,7 +44,7 @@ public class Num_db extends BaseActivity {
      */
     private String index;
     /**
-     * Sent as the price while the price field has never been filled in.
+     * Sent as the price whenever the price field is empty.
      */
     private String mPrice = "0";
 
@@ -103,16 +103,16 @@ public class Num_db extends BaseActivity {
                 String mKuan = Num_db.this.kuan.getText().toString().trim();
                 String ZChuang = Num_db.this.dz_chang.getText().toString().trim();
                 String Zkuan = Num_db.this.dz_kuan.getText().toString().trim();
-                // An empty field keeps the previously stored mPrice, which is "0" until a price
-                // has been entered.
+                // An empty field sends the default mPrice.
+                String sendPrice = mPrice;
                 if (!Num_db.this.price.getText().toString().trim().equals("")) {
-                    mPrice = Num_db.this.price.getText().toString().trim();
+                    sendPrice = Num_db.this.price.getText().toString().trim();
                 }
 
                 // All five values are sent as trimmed strings without local parsing. Rejections
                 // come back through _onError and show as a long toast.
                 Api.create().apiService
-                        .dizhuan(mChang, mKuan, ZChuang, Zkuan, mPrice)
+                        .dizhuan(mChang, mKuan, ZChuang, Zkuan, sendPrice)
                         .compose(RxHelper.handleResult())
                         .subscribe(new RxSubscriber<ZhuanBean>(Num_db.this, false) {
 

@@ -43,7 +43,7 @@ public class Num_dz extends BaseActivity {
      */
     private String index = "";
     /**
-     * Sent as the price while the price field has never been filled in.
+     * Sent as the price whenever the price field is empty.
      */
     private String mPrice = "0";
 
@@ -101,16 +101,17 @@ public class Num_dz extends BaseActivity {
                 String mKuan = Num_dz.this.kuan.getText().toString().trim();
                 String ZChuang = Num_dz.this.dz_chang.getText().toString().trim();
                 String Zkuan = Num_dz.this.dz_kuan.getText().toString().trim();
-                // The emptiness test runs on the trimmed text. An empty field keeps the stored
-                // mPrice, which starts as "0".
+                // The emptiness test runs on the trimmed text. An empty field sends the default
+                // mPrice.
+                String sendPrice = mPrice;
                 if (!Num_dz.this.price.getText().toString().trim().equals("")) {
-                    mPrice = Num_dz.this.price.getText().toString().trim();
+                    sendPrice = Num_dz.this.price.getText().toString().trim();
                 }
 
                 // Same endpoint and argument order as the floor form: room length, room width,
                 // tile length, tile width, price.
                 Api.create().apiService
-                        .dizhuan(mChang, mKuan, ZChuang, Zkuan, mPrice)
+                        .dizhuan(mChang, mKuan, ZChuang, Zkuan, sendPrice)
                         .compose(RxHelper.handleResult())
                         .subscribe(new RxSubscriber<ZhuanBean>(Num_dz.this, false) {
 

@@ -56,8 +56,7 @@ public class Num_qz extends BaseActivity {
      */
     private String index;
     /**
-     * Sent when the price field is empty. Being a field, it keeps the last non-empty entry, so
-     * clearing the box later resends that value, not "0".
+     * Sent whenever the price field is empty.
      */
     private String mPrice="0";
 
@@ -131,14 +130,15 @@ public class Num_qz extends BaseActivity {
                 String z_chang = qzChang.getText().toString().trim();
                 String z_kuan = qzKuan.getText().toString().trim();
 
+                String sendPrice=mPrice;
                 if(!price.getText().toString().trim().equals("")){
-                    mPrice=price.getText().toString().trim();
+                    sendPrice=price.getText().toString().trim();
                 }
 
                 // All twelve arguments are Strings, so a swap still compiles. Their order must
-                // match qiangzhuan, which takes z_chang, z_kuan and mPrice before the fm_ and c_
+                // match qiangzhuan, which takes z_chang, z_kuan and sendPrice before the fm_ and c_
                 // values.
-                Api.create().apiService.qiangzhuan(mChang,mKuan,mGao,z_chang,z_kuan,mPrice,fm_gao,fm_kuan,fm_shan,c_gao,
+                Api.create().apiService.qiangzhuan(mChang,mKuan,mGao,z_chang,z_kuan,sendPrice,fm_gao,fm_kuan,fm_shan,c_gao,
                         c_kuan,c_shan)
                         .compose(RxHelper.<ZhuanBean>handleResult())
                         .subscribe(new RxSubscriber<ZhuanBean>(Num_qz.this, false) {

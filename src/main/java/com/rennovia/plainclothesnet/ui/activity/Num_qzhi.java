@@ -42,12 +42,11 @@ public class Num_qzhi extends BaseActivity {
      */
     private String index;
     /**
-     * Used when the price field is empty. Being a field, it keeps the last non-empty entry across
-     * clicks.
+     * Used whenever the price field is empty.
      */
     private String mPrice = "0";
     /**
-     * Value sent for fmG when that field is empty. Like mPrice, it keeps the last non-empty entry.
+     * Value sent for fmG when that field is empty. It keeps the last non-empty entry.
      */
     private String pj = "1";
 
@@ -116,13 +115,14 @@ public class Num_qzhi extends BaseActivity {
                     pj=fmG.getText().toString().trim();
                 }
 
-                if(!price.getText().toString().equals("")){
-                    mPrice=price.getText().toString().trim();
+                String sendPrice=mPrice;
+                if(!price.getText().toString().trim().equals("")){
+                    sendPrice=price.getText().toString().trim();
                 }
 
                 // All five arguments are Strings, so their order must match bizhi exactly; a
                 // swap still compiles.
-                Api.create().apiService.bizhi(mChang,mKuan,mGao,pj,mPrice)
+                Api.create().apiService.bizhi(mChang,mKuan,mGao,pj,sendPrice)
                         .compose(RxHelper.<ZhuanBean>handleResult())
                         .subscribe(new RxSubscriber<ZhuanBean>(Num_qzhi.this, false) {
                             @Override

@@ -56,12 +56,11 @@ public class Num_tl extends BaseActivity {
     private String index;
 
     /**
-     * Sent when the price field is empty. Being a field, it keeps the last non-empty entry across
-     * clicks.
+     * Sent whenever the price field is empty.
      */
     private String mPrice = "0";
     /**
-     * Value sent for tlP when that field is empty. It also keeps the last non-empty entry.
+     * Value sent for tlP when that field is empty. It keeps the last non-empty entry.
      */
     private String ps = "1";
 
@@ -138,13 +137,14 @@ public class Num_tl extends BaseActivity {
                     ps=tlP.getText().toString().trim();
                 }
 
+                String sendPrice=mPrice;
                 if(!price.getText().toString().trim().equals("")){
-                    mPrice=price.getText().toString().trim();
+                    sendPrice=price.getText().toString().trim();
                 }
                 // All eleven arguments are Strings, so a swap still compiles. The order must match
-                // tuliao, with ps and mPrice last.
+                // tuliao, with ps and sendPrice last.
                 Api.create().apiService.tuliao(mChang,mKuan,mGao,fm_gao,fm_kuan,fm_shan,c_gao,
-                        c_kuan,c_shan,ps,mPrice).compose(RxHelper.<ZhuanBean>handleResult())
+                        c_kuan,c_shan,ps,sendPrice).compose(RxHelper.<ZhuanBean>handleResult())
                         .subscribe(new RxSubscriber<ZhuanBean>(Num_tl.this, false) {
                             @Override
                             protected void _onNext(ZhuanBean res) {
