@@ -63,7 +63,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        mHander.receivers.values().removeAll(Collections.singleton(this));
+        mHander.removeKeyHandler(this);
         super.onDestroy();
     }
 
@@ -160,6 +160,10 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
 
         public void addKeyHandler(Class<?> key, Object receiver) {
             receivers.put(key, receiver);
+        }
+
+        public void removeKeyHandler(Object receiver) {
+            receivers.values().removeAll(Collections.singleton(receiver));
         }
 
         public void putMessageKey(Class<?> key, int what, Object obj) {

@@ -372,6 +372,12 @@ public class HomeFragment extends BaseFragment implements Handler.Callback, OnIt
     }
 
     @Override
+    public void onDestroyView() {
+        BaseActivity.mHander.removeKeyHandler(this);
+        super.onDestroyView();
+    }
+
+    @Override
     protected int getContentViewLayoutID() {
         return R.layout.fragment_home;
     }
