@@ -337,7 +337,8 @@ public class TakePhotoUtil {
 			String request = null;
 			ARequest.formUpload(request, textMap, filemap, "",handler);
 		} catch (Exception e) {
-			Log.w("PhotoUpload", e.getMessage());
+			Log.w("PhotoUpload", "upload failed", e);
+			updateFail(handler,"图片上传失败，请重试");
 		}
 
 	}
