@@ -300,9 +300,10 @@ public class ActivityShoppingCart1 extends BaseActivity implements PullRefreshRe
     private void dataUpdateRequest(final CartListBean cartListBean, final boolean isAdd, final AdatperShoppingCartItems adatperItems) {
         //快速点击，停止服务请求
         if (Utils.isFastClick(400L)) return;
+        final int newTotal = isAdd ? cartListBean.getTotal() + 1 : cartListBean.getTotal() - 1;
         Api.create()
                 .apiService
-                .shopCartUpDataRequest(cartListBean.getCartId(), isAdd ? cartListBean.getTotal() + 1 : cartListBean.getTotal() - 1)                 //购物车id
+                .shopCartUpDataRequest(cartListBean.getCartId(), newTotal)                 //购物车id
                 .compose(RxHelper.<Object>handleResult())
                 .subscribe(new RxSubscriber<Object>() {
                     @Override
@@ -310,12 +311,13 @@ public class ActivityShoppingCart1 extends BaseActivity implements PullRefreshRe
                         //1.数据总数加减
                         //2.刷新单元项
                         //3.刷新总价
-                        cartListBean.setTotal(isAdd ? cartListBean.getTotal() + 1 : cartListBean.getTotal() - 1);
-                        // A step of one unit moves the total by one unit price, and only when the
-                        // item is selected. For example, price 12.5 going from 2 to 3 adds 12.5.
+                        // The total moves by the unit price times the change from the shown
+                        // quantity to the one sent, and only when the item is selected. For
+                        // example, price 12.5 going from 2 to 3 adds 12.5.
                         if (cartListBean.isSelect()) {
-                            totalPrice = isAdd ? totalPrice + cartListBean.getPrice() : totalPrice - cartListBean.getPrice();
+                            totalPrice = totalPrice + cartListBean.getPrice() * (newTotal - cartListBean.getTotal());
                         }
+                        cartListBean.setTotal(newTotal);
                         adatperItems.notifyDataSetChanged();
                         totalPriceTv.setText(TOTAL + totalPrice);
                     }
