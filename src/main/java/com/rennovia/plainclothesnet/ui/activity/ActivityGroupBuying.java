@@ -1,6 +1,5 @@
 package com.rennovia.plainclothesnet.ui.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
@@ -233,7 +232,7 @@ public class ActivityGroupBuying extends BaseActivity implements OnItemClickList
                             // prefixed with the fixed host.
                             if(bean.getPhoto().contains("http"))
                             {
-                                Glide.with((Context) mContext).load(bean.getPhoto())
+                                Glide.with(mContext).load(bean.getPhoto())
                                         .asBitmap()
                                         .placeholder(R.drawable.default_head)
                                         .error(R.drawable.default_head)
@@ -241,7 +240,7 @@ public class ActivityGroupBuying extends BaseActivity implements OnItemClickList
                             }
                             else
                             {
-                                Glide.with((Context) mContext).load("http://203.0.113.10:8081" + bean.getPhoto())
+                                Glide.with(mContext).load("http://203.0.113.10:8081" + bean.getPhoto())
                                         .asBitmap()
                                         .placeholder(R.drawable.default_head)
                                         .error(R.drawable.default_head)

@@ -1,6 +1,5 @@
 package com.rennovia.plainclothesnet.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -208,9 +207,9 @@ public class GrowthActivity extends BaseActivity implements View.OnClickListener
                         // as server-relative paths and get the server prefix. default_head shows
                         // while loading and on failure.
                         if(MyApplication.getApp().appUser.getPhoto().contains("http")){
-                            Glide.with((Context) mContext).load(MyApplication.getApp().appUser.getPhoto()).asBitmap().error(R.drawable.default_head).placeholder(R.drawable.default_head).into(ivHead);
+                            Glide.with(mContext).load(MyApplication.getApp().appUser.getPhoto()).asBitmap().error(R.drawable.default_head).placeholder(R.drawable.default_head).into(ivHead);
                         }else{
-                            Glide.with((Context) mContext).load("http://203.0.113.10:8081" + MyApplication.getApp().appUser.getPhoto()).asBitmap().error(R.drawable.default_head).placeholder(R.drawable.default_head).into(ivHead);
+                            Glide.with(mContext).load("http://203.0.113.10:8081" + MyApplication.getApp().appUser.getPhoto()).asBitmap().error(R.drawable.default_head).placeholder(R.drawable.default_head).into(ivHead);
                         }
 
                         tvDengji.setText(res.getRank());

@@ -1,6 +1,5 @@
 package com.rennovia.plainclothesnet.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
@@ -155,7 +154,7 @@ public class MyDengJiActivity extends BaseActivity implements View.OnClickListen
                             // The user's photo replaces the level icon on the selected page. The
                             // overridden setResource wraps the bitmap in a circular drawable, and
                             // default_head shows while loading or on failure.
-                            Glide.with((Context) mContext).load(MyApplication.getApp().appUser.getPhoto()).asBitmap()
+                            Glide.with(mContext).load(MyApplication.getApp().appUser.getPhoto()).asBitmap()
                                     .error(R.drawable.default_head).placeholder(R.drawable.default_head).into(new BitmapImageViewTarget(viewById) {
                                 @Override
                                 protected void setResource(Bitmap resource) {
@@ -170,7 +169,7 @@ public class MyDengJiActivity extends BaseActivity implements View.OnClickListen
                             viewPager.setCurrentItem(1);
                             adapter.setShopGradeBean(dengJiBeen.get(1), imageId);
                             final ImageView viewById = (ImageView) ((View) adapterViewPager.getViews().get(1)).findViewById(R.id.item_shop_grade_pager_image);
-                            Glide.with((Context) mContext).load(MyApplication.getApp().appUser.getPhoto()).asBitmap()
+                            Glide.with(mContext).load(MyApplication.getApp().appUser.getPhoto()).asBitmap()
                                     .error(R.drawable.default_head).placeholder(R.drawable.default_head).into(new BitmapImageViewTarget(viewById) {
                                 @Override
                                 protected void setResource(Bitmap resource) {
@@ -185,7 +184,7 @@ public class MyDengJiActivity extends BaseActivity implements View.OnClickListen
                             viewPager.setCurrentItem(2);
                             adapter.setShopGradeBean(dengJiBeen.get(2), imageId);
                             final ImageView viewById = (ImageView) ((View) adapterViewPager.getViews().get(2)).findViewById(R.id.item_shop_grade_pager_image);
-                            Glide.with((Context) mContext).load(MyApplication.getApp().appUser.getPhoto()).asBitmap()
+                            Glide.with(mContext).load(MyApplication.getApp().appUser.getPhoto()).asBitmap()
                                     .error(R.drawable.default_head).placeholder(R.drawable.default_head).into(new BitmapImageViewTarget(viewById) {
                                 @Override
                                 protected void setResource(Bitmap resource) {
@@ -200,7 +199,7 @@ public class MyDengJiActivity extends BaseActivity implements View.OnClickListen
                             viewPager.setCurrentItem(3);
                             adapter.setShopGradeBean(dengJiBeen.get(3), imageId);
                             final ImageView viewById = (ImageView) ((View) adapterViewPager.getViews().get(3)).findViewById(R.id.item_shop_grade_pager_image);
-                            Glide.with((Context) mContext).load(MyApplication.getApp().appUser.getPhoto()).asBitmap()
+                            Glide.with(mContext).load(MyApplication.getApp().appUser.getPhoto()).asBitmap()
                                     .error(R.drawable.default_head).placeholder(R.drawable.default_head).into(new BitmapImageViewTarget(viewById) {
                                 @Override
                                 protected void setResource(Bitmap resource) {
