@@ -171,7 +171,11 @@ public class PostNeedTest {
         submitRefused(a, "请选择风格");
         choose(a, R.id.tv_style, 0);
         submitRefused(a, "请输入装修预算");
+        type(a, R.id.price, "");
+        submitRefused(a, "请输入装修预算");
         type(a, R.id.price, "100000");
+        submitRefused(a, "请输入设计预算");
+        type(a, R.id.price_1, "");
         submitRefused(a, "请输入设计预算");
         type(a, R.id.price_1, "8000");
         type(a, R.id.mobile, "1381234567");
