@@ -139,4 +139,27 @@ public class RegisterActivityTest {
         assertNull(shadowOf(a).getNextStartedActivity());
         assertFalse(a.isFinishing());
     }
+
+    @Test
+    public void aCodeOnlyRegistersTheNumberItWasSentTo() throws Exception {
+        RegisterActivity a = open();
+        fill(a, R.id.tv_phoneNum, "13912345678");
+        click(a, R.id.tv_get_yanzheng);
+        AppRun.idle(1500);
+        fill(a, R.id.tv_yanzheng, "246810");
+        fill(a, R.id.tv_setpass, "pw1");
+        fill(a, R.id.tv_confirmpass, "pw1");
+        click(a, R.id.cb_apply);
+        fill(a, R.id.tv_phoneNum, "13800001111");
+        assertEquals("验证码错误", click(a, R.id.btn_regist));
+
+        data("common/getMobileCode.json", "{\"ok\":false,\"message\":\"发送过于频繁\"}");
+        click(a, R.id.tv_get_yanzheng);
+        AppRun.idle(1500);
+        assertEquals("13800001111", AppRun.last("/common/getMobileCode").fields.get("mobile"));
+        assertEquals("发送过于频繁", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码错误", click(a, R.id.btn_regist));
+        AppRun.idle(300);
+        assertNull(request("/reg"));
+    }
 }
