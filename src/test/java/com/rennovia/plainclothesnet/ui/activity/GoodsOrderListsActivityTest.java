@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,6 +172,7 @@ public class GoodsOrderListsActivityTest {
         assertEquals("待收货", text(sent, R.id.tv_shifoupay));
         assertEquals("确认收货", text(sent, R.id.btn_right));
         assertEquals("查物流", text(sent, R.id.btn_left));
+        assertEquals("待评价", text(row(activity, 4), R.id.tv_shifoupay));
         assertEquals("评价", text(row(activity, 4), R.id.btn_right));
         assertFalse(shown(row(activity, 4), R.id.btn_left));
         View rated = row(activity, 5);
@@ -185,6 +187,22 @@ public class GoodsOrderListsActivityTest {
         tabs.get(2).performClick();
         settle();
         assertEquals("1", last("/orderSpList").fields.get("status"));
+    }
+
+    @Test
+    public void aRowReusedForAnOrderWithoutFreightShowsNoFreight() throws Exception {
+        data("orderSpList", "[{\"id\":1,\"bname\":\"木作\",\"status\":0,\"pay\":\"33.00\",\"freightPrice\":\"8.00\",\"orderNo\":\"SP1\",\"goods\":[]}]");
+        GoodsOrderListsActivity activity = start();
+        View first = row(activity, 1);
+        assertEquals("(含运费￥8.00元)", text(first, R.id.tv_yf));
+
+        data("orderSpList", "[{\"id\":2,\"bname\":\"瓷砖店\",\"status\":1,\"pay\":\"100.00\",\"freightPrice\":\"0.00\",\"orderNo\":\"SP2\",\"goods\":[]}]");
+        List<View> tabs = new ArrayList<>();
+        find(activity.findViewById(R.id.xxre_head), R.id.ll, tabs);
+        tabs.get(2).performClick();
+        settle();
+        assertSame(first, row(activity, 2));
+        assertEquals("", text(first, R.id.tv_yf));
     }
 
     @Test
