@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.Arrays;
 
 /** 灵感: 筛选条件经 RxBus 到地图/单图/专题列表, 请求带上条件. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,5 +115,23 @@ public class InspirationFragmentTest {
         r = lastList();
         assertEquals("2", r.fields.get("type"));
         assertEquals("三室", r.fields.get("houseType"));
+    }
+
+    @Test
+    public void withNoStylesTheMenuKeepsTheOtherTabsOnTheirOwnPanels() throws Exception {
+        data("searchInsp", "{\"style\":[],\"houseType\":[\"三室\"],\"color\":[\"白色\"]}");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.idle(1500);
+        TabLayout main = activity.findViewById(R.id.main_tab_layout);
+        main.getTabAt(1).getCustomView().performClick();
+        AppRun.idle(300);
+
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.dropDownMenu)).getChildAt(0);
+        assertEquals(Arrays.asList("户型", "颜色", "面积"), AppRun.texts(tabs));
+        pick(0, 1);
+        assertEquals("三室", lastList().fields.get("houseType"));
+        assertEquals("三室", ((TextView) tabs.getChildAt(0)).getText().toString());
+        pick(2, 2);
+        assertEquals("60", lastList().fields.get("minSize"));
     }
 }
