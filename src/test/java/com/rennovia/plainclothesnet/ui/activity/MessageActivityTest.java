@@ -27,11 +27,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** System messages: the user's list, and deleting one (only once the server agrees). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
+
+    private static final String TWO_MESSAGES = "{\"ok\":true,\"message\":\"\",\"res\":["
+            + "{\"id\":\"m1\",\"content\":\"您的订单已发货\",\"createTime\":\"2024-05-01 09:30:00.0\"},"
+            + "{\"id\":\"m2\",\"content\":\"积分到账\",\"createTime\":\"2024-05-02 10:00:00.0\"}]}";
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -55,9 +61,7 @@ public class MessageActivityTest {
 
     @Test
     public void listShowsTheMessagesAndDeleteRemovesOneOnlyWhenTheServerAgrees() throws Exception {
-        data("messageList.json", "{\"ok\":true,\"message\":\"\",\"res\":["
-                + "{\"id\":\"m1\",\"content\":\"您的订单已发货\",\"createTime\":\"2024-05-01 09:30:00.0\"},"
-                + "{\"id\":\"m2\",\"content\":\"积分到账\",\"createTime\":\"2024-05-02 10:00:00.0\"}]}");
+        data("messageList.json", TWO_MESSAGES);
         data("delMessage.json", "{\"ok\":false,\"message\":\"消息不存在\"}");
         MessageActivity a = Robolectric.buildActivity(MessageActivity.class).setup().get();
         final RecyclerView rows = a.findViewById(R.id.recycler_view);
@@ -88,5 +92,29 @@ public class MessageActivityTest {
         until(() -> rows.getAdapter().getItemCount() == 0);
         assertEquals("m2", last("/delMessage").fields.get("messageId"));
         assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void twoDeletesTappedBeforeEitherReplyRemoveBothMessages() throws Exception {
+        data("messageList.json", TWO_MESSAGES);
+        data("delMessage.json", "{\"ok\":true,\"message\":\"\",\"res\":{}}");
+        MessageActivity a = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        final RecyclerView rows = a.findViewById(R.id.recycler_view);
+        until(() -> rows.getChildCount() == 2);
+
+        rows.getChildAt(0).findViewById(R.id.del).performClick();
+        // the first reply waits in the main looper's queue, unhandled, while the second row is tapped
+        Thread.sleep(1000);
+        rows.getChildAt(1).findViewById(R.id.del).performClick();
+        until(() -> rows.getAdapter().getItemCount() == 0);
+        AppRun.idle(100);
+        assertEquals(0, rows.getAdapter().getItemCount());
+        List<String> ids = new ArrayList<>();
+        for (BackendStandIn.Request r : BackendStandIn.requests()) {
+            if (r.path.equals("/delMessage")) {
+                ids.add(r.fields.get("messageId"));
+            }
+        }
+        assertEquals(Arrays.asList("m1", "m2"), ids);
     }
 }
