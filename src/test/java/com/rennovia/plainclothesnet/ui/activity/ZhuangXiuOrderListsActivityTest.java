@@ -22,6 +22,7 @@ import com.rennovia.plainclothesnet.backend.BackendStandIn;
 import com.rennovia.plainclothesnet.bean.UserInfo;
 import com.rennovia.plainclothesnet.bean.ZhuangxiuOrderListBean;
 import com.rennovia.plainclothesnet.utils.ShareprefenceUtil;
+import com.rennovia.plainclothesnet.widgets.image.ImagePagerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +54,9 @@ public class ZhuangXiuOrderListsActivityTest {
             + "{\"id\":14,\"status\":3,\"orderNo\":\"ZX14\",\"createTime\":\"2024-05-04 10:20:30\",\"pact\":\"HT14\",\"price\":100.0},"
             + "{\"id\":15,\"status\":4,\"orderNo\":\"ZX15\",\"createTime\":\"2024-05-05 10:20:30\",\"pact\":\"HT15\",\"price\":100.0}]";
 
+    private static final String DETAIL = "{\"id\":12,\"status\":1,\"stage\":1,\"orderNo\":\"ZX12\",\"createTime\":\"2024-05-02 10:20:30\","
+            + "\"pact\":\"HT12\",\"price\":\"100.0\",\"bname\":\"装修公司\",\"img\":\"a.jpg,b.jpg\"}";
+
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
@@ -60,6 +64,7 @@ public class ZhuangXiuOrderListsActivityTest {
     public void setUp() throws Exception {
         BackendStandIn.start(tmp.getRoot());
         data("orderZxList", ORDERS);
+        data("orderZxInfo", DETAIL);
         data("comfirmOrderZx", "{}");
         data("common/payWord", "null");
         data("balancePay", "null");
@@ -183,6 +188,21 @@ public class ZhuangXiuOrderListsActivityTest {
         settle();
         assertEquals("13", last("/comfirmOrderZx").fields.get("orderId"));
         assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tappingTheSecondPhotoOfTheDetailOpensTheViewerAtIt() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ZhuangxiuOrderDetailActivity.class)
+                .putExtra("item", new Gson().fromJson("{\"id\":12,\"status\":1}", ZhuangxiuOrderListBean.class));
+        ZhuangxiuOrderDetailActivity detail = Robolectric.buildActivity(ZhuangxiuOrderDetailActivity.class, open).setup().get();
+        settle();
+        List<View> photos = new ArrayList<>();
+        find(detail.findViewById(R.id.xxrcv), R.id.iv, photos);
+        assertEquals(2, photos.size());
+        ((View) photos.get(1).getParent()).performClick();
+        Intent viewer = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ImagePagerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(1, viewer.getIntExtra("image_index", -1));
     }
 
     @Test
