@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -188,8 +189,17 @@ public class ActivityShoppingCart1Test {
     }
 
     @Test
-    public void deletingTheLastItemOfAShopRemovesTheShop() throws Exception {
+    public void selectAllCountsEveryItemAndDeletingASelectedLastItemRemovesItsShopAndPrice() throws Exception {
         ActivityShoppingCart1 activity = start();
+        activity.findViewById(R.id.acticity_shopping_cart_select_all_cb).performClick();
+        AppRun.idle(300);
+        assertEquals("合计：¥155.0", total(activity));
+        List<View> boxes = views(activity.getWindow().getDecorView(), R.id.child_check);
+        assertEquals(3, boxes.size());
+        for (View box : boxes) {
+            assertTrue(((CheckBox) box).isChecked());
+        }
+
         DeleteRecyclerView goods = (DeleteRecyclerView) view(activity, R.id.item_main_shopping_cart_re, 1);
         View row = goods.getChildAt(0);
         // a touch on the row readies its delete button, as the swipe does
@@ -206,5 +216,6 @@ public class ActivityShoppingCart1Test {
         assertEquals("u9", del.fields.get("uid"));
         List<String> texts = AppRun.texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("木作") && !texts.contains("瓷砖店") && !texts.contains("地砖"));
+        assertEquals("合计：¥55.0", total(activity));
     }
 }
