@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.text.InputType;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -90,6 +92,13 @@ public class MyWalletActivityTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** A finger's tap, which a disabled view ignores. */
+    private static void tap(View v) {
+        long now = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
     /** Opens the wallet and taps one of its buttons; returns the screen it starts. */
     private static Intent fromWallet(int button) throws Exception {
         MyWalletActivity wallet = open(MyWalletActivity.class, null);
@@ -124,7 +133,7 @@ public class MyWalletActivityTest {
     }
 
     @Test
-    public void rechargeByAlipayOrWechatStaysUnpaidAndTheBalanceIsUnchanged() throws Exception {
+    public void rechargeByAlipayOrWechatStaysUnpaidAndARefusedOrderShowsTheServersMessage() throws Exception {
         user("250.00");
         data("alipay/payBalance.json", OK + "{\"orderString\":\"app_id=9&biz=50\"}}");
         data("wechat/payBalance.json", OK + "{\"appid\":\"wx1\",\"prepayid\":\"p1\",\"sign\":\"s\"}}");
@@ -164,6 +173,33 @@ public class MyWalletActivityTest {
         assertEquals("the wallet's money details, then one request a method", 3, BackendStandIn.requests().size());
 
         assertEquals("250.00", MyApplication.getApp().appUser.getBalance());
+
+        // the server refuses the order: its message is shown
+        data("alipay/payBalance.json", "{\"ok\":false,\"message\":\"充值通道维护中\",\"res\":null}");
+        click(cz, R.id.rl_zfb);
+        click(cz, R.id.tv_commit);
+        toast("充值通道维护中");
+        data("wechat/payBalance.json", "{\"ok\":false,\"message\":\"微信充值暂停\",\"res\":null}");
+        click(cz, R.id.rl_wx);
+        click(cz, R.id.tv_commit);
+        toast("微信充值暂停");
+    }
+
+    @Test
+    public void aSentWithdrawalTakesNoSecondTapUntilTheServerRefusesIt() throws Exception {
+        data("withdraw.json", "{\"ok\":false,\"message\":\"余额不足\",\"res\":null}");
+        user("250.00");
+        ActivityTX tx = open(ActivityTX.class, fromWallet(R.id.tv_tx));
+        type(tx, R.id.edt_price, "150");
+        type(tx, R.id.edt_wx, "wx_lee");
+        type(tx, R.id.edt_name_wx, "李四");
+        View commit = tx.findViewById(R.id.tv_commit);
+        commit.performClick();
+        tap(commit);
+        AppRun.idle(800);
+        assertEquals(1, BackendStandIn.requests().stream().filter(r -> r.path.equals("/withdraw")).count());
+        until(commit::isEnabled);
+        assertTrue(commit.isEnabled());
     }
 
     @Test
