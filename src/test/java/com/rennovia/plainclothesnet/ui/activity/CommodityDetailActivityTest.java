@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -42,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import rx.functions.Action1;
@@ -232,5 +236,38 @@ public class CommodityDetailActivityTest {
         assertEquals("红", item.getColor());
         assertEquals(12.5, item.getPrice(), 0);
         assertNull(request("/joinCart"));
+    }
+
+    @Test
+    public void eachReviewRowShowsItsOwnImagesAndARowWithoutImagesShowsNone() throws Exception {
+        String one = review("张三", "/upload/a1.jpg");
+        String two = review("李四", "/upload/b1.jpg,/upload/b2.jpg");
+        data("repo/reportListSp", "[" + one + "," + two + "]");
+        CommodityDetailActivity activity = start("12");
+        activity.findViewById(R.id.tv_pj).performClick();
+        AppRun.idle(800);
+        assertEquals(Arrays.asList(1, 2), imageCounts(activity));
+
+        // a new review without images comes first on the next visit
+        data("repo/reportListSp", "[" + review("王五", "") + "," + one + "]");
+        activity.findViewById(R.id.tv_goods).performClick();
+        activity.findViewById(R.id.tv_pj).performClick();
+        AppRun.idle(800);
+        assertEquals(Arrays.asList(null, 1), imageCounts(activity));
+    }
+
+    private static String review(String name, String imgs) {
+        return "{\"name\":\"" + name + "\",\"createTime\":\"2024-05-01 10:00:00\",\"color\":\"红\",\"content\":\"很结实\",\"photo\":\"/p.png\",\"imgs\":\"" + imgs + "\"}";
+    }
+
+    /** The number of images each shown review row's grid holds, null for a grid without an adapter. */
+    private static List<Integer> imageCounts(CommodityDetailActivity activity) {
+        RecyclerView reviews = activity.findViewById(R.id.rv_pj);
+        List<Integer> out = new ArrayList<>();
+        for (int i = 0; i < reviews.getChildCount(); i++) {
+            ListAdapter images = ((GridView) reviews.getChildAt(i).findViewById(R.id.img)).getAdapter();
+            out.add(images == null ? null : images.getCount());
+        }
+        return out;
     }
 }
