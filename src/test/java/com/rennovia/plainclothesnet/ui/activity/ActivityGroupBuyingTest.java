@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -150,5 +152,46 @@ public class ActivityGroupBuyingTest {
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(pay.isShowing());
         assertTrue(pay.findViewById(R.id.tv_balance) != null);
+    }
+
+    @Test
+    public void aSearchAfterLoadingMoreAsksForPageOneAndReplacesTheList() throws Exception {
+        StringBuilder floors = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            floors.append(i > 1 ? "," : "").append("{\"id\":").append(800 + i).append(",\"goodsName\":\"强化地板").append(i)
+                    .append("\",\"goodsPrice\":\"129.00\",\"teamPrice\":\"99.00\",\"teamNum\":\"10\",\"status\":0}");
+        }
+        data("near/groupBuyList", "[" + floors + "]");
+        ActivityGroupBuying activity = Robolectric.buildActivity(ActivityGroupBuying.class).setup().get();
+        AppRun.idle(1500);
+        RecyclerView list = activity.findViewById(R.id.xRecyclerview);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppRun.idle(300);
+        drag(list);
+        AppRun.idle(1000);
+        assertEquals("2", lists().get(lists().size() - 1).fields.get("page"));
+
+        data("near/groupBuyList", "[{\"id\":701,\"goodsName\":\"九牧花洒套装\",\"goodsPrice\":\"899.00\",\"teamPrice\":\"699.00\",\"teamNum\":\"5\",\"status\":0}]");
+        int before = lists().size();
+        EditText search = activity.findViewById(R.id.et_search);
+        search.setText("花洒");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        AppRun.idle(1000);
+        assertEquals("1", lists().get(before).fields.get("page"));
+        assertEquals("1", lists().get(before + 1).fields.get("page"));
+        List<String> texts = AppRun.texts(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("九牧花洒套装") && !texts.contains("强化地板20"));
+    }
+
+    /** A short upward drag of the list, let go without a fling. */
+    private static void drag(RecyclerView list) {
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y - 200, 0));
     }
 }
