@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -283,5 +285,49 @@ public class ActivityConfirmOrderTest {
         BackendStandIn.Request balance = request("/balancePay");
         assertEquals("CB1", balance.fields.get("orderNo"));
         assertFalse(balance.fields.containsKey("orderId"));
+    }
+
+    @Test
+    public void theInvoiceScreenSendsAPersonalTitleWithoutTheCompanyNameAndNoInvoiceAfterAChoice() throws Exception {
+        ActivityConfirmOrder activity = start("orderInfo", QUICK.replace("{\"area\":\"\",\"address\":\"请添加收货地址\"}", ADDRESS), "");
+        TextView invoice = activity.findViewById(R.id.item_confirm_order_invoice_desc_tv);
+
+        ActivityInvoiceInfo company = invoice(activity);
+        company.findViewById(R.id.bill_title_rb2).performClick();
+        ((EditText) company.findViewById(R.id.bill_title_edittext)).setText("星辰装饰");
+        company.findViewById(R.id.bill_content_rb1).performClick();
+        confirm(company);
+        assertEquals("单位-明细", invoice.getText().toString());
+
+        ActivityInvoiceInfo personal = invoice(activity);
+        personal.findViewById(R.id.bill_title_rb1).performClick();
+        confirm(personal);
+        assertEquals("个人-明细", invoice.getText().toString());
+        submit(activity);
+        BackendStandIn.Request buy = request("/quickBuy");
+        assertEquals("1", buy.fields.get("isBill"));
+        assertEquals("1", buy.fields.get("billType"));
+        assertNull(buy.fields.get("billTitle"));
+
+        ActivityInvoiceInfo none = invoice(activity);
+        CheckBox noInvoice = none.findViewById(R.id.activity_invoice_info_no_has);
+        noInvoice.performClick();
+        assertTrue(noInvoice.isChecked());
+        confirm(none);
+        assertEquals("不开具发票", invoice.getText().toString());
+        submit(activity);
+        assertEquals("0", request("/quickBuy").fields.get("isBill"));
+    }
+
+    /** Taps the invoice row and opens the invoice screen it starts. */
+    private ActivityInvoiceInfo invoice(ActivityConfirmOrder activity) {
+        activity.findViewById(R.id.item_confirm_order_invoice_desc_tv).performClick();
+        return Robolectric.buildActivity(ActivityInvoiceInfo.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+    }
+
+    private void confirm(ActivityInvoiceInfo invoice) throws Exception {
+        invoice.findViewById(R.id.bill_infos_confirm).performClick();
+        AppRun.idle(300);
+        assertTrue(invoice.isFinishing());
     }
 }
