@@ -258,6 +258,7 @@ public class ActivityGroupBuying extends BaseActivity implements OnItemClickList
 
     //获取团购列表
     private void getGroupBuyList() {
+        final boolean refresh = flag;
         //获取未开团数据
         status = 0;
         // status is read when the call is made, so this request uses 0 even though the field is
@@ -268,7 +269,7 @@ public class ActivityGroupBuying extends BaseActivity implements OnItemClickList
                     @Override
                     protected void _onNext(ArrayList<GroupBuyListBean> res) {
                         //设置数据集合
-                        if(flag)
+                        if(refresh)
                         {
                             //清除列表数据
                             noGroupList.clear();
@@ -332,7 +333,7 @@ public class ActivityGroupBuying extends BaseActivity implements OnItemClickList
                     @Override
                     protected void _onNext(ArrayList<GroupBuyListBean> res) {
                         //设置数据集合
-                        if(flag)
+                        if(refresh)
                         {
                             //清除列表数据
                             openGroupList.clear();
