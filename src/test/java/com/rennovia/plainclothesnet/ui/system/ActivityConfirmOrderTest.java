@@ -179,7 +179,7 @@ public class ActivityConfirmOrderTest {
     public void buyNowShowsTheServerPriceNeedsAnAddressAndPaysByBalanceWithThePassword() throws Exception {
         ActivityConfirmOrder activity = start("orderInfo", QUICK, "");
         assertEquals("goodsId=12&total=2", request("/quickCalc").query);
-        assertEquals("¥33.0", pay(activity));
+        assertEquals("¥33.00", pay(activity));
 
         // no address yet: a toast, no order
         submit(activity);
@@ -250,7 +250,7 @@ public class ActivityConfirmOrderTest {
     public void checkoutPricesTheCartIdsTakesEachShopsCouponAndSendsThem() throws Exception {
         ActivityConfirmOrder activity = start("orderInfos", CART, null);
         assertEquals("cartIds=1,2,3", URLDecoder.decode(request("/cartCalc").query, "UTF-8"));
-        assertEquals("¥155.0", pay(activity));
+        assertEquals("¥155.00", pay(activity));
         List<String> texts = AppRun.texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("朝阳区建国路1号"));
 
@@ -268,7 +268,7 @@ public class ActivityConfirmOrderTest {
                 "{\"userTicketId\":\"t7\",\"name\":\"满100减20\",\"discount\":20}", DiscountCouponBean.class));
         RxBus.getInstance().post("COUPON", back);
         AppRun.idle(300);
-        assertEquals("¥135.0", pay(activity));
+        assertEquals("¥135.00", pay(activity));
         texts = AppRun.texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("满100减20") && texts.contains("请选择优惠券"));
 

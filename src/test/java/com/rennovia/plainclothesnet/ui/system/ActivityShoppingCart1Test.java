@@ -128,7 +128,7 @@ public class ActivityShoppingCart1Test {
         assertEquals("20", list.fields.get("rows"));
         List<String> texts = AppRun.texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("木作") && texts.contains("瓷砖店") && texts.contains("地砖"));
-        assertEquals("合计：¥0.0", total(activity));
+        assertEquals("合计：¥0.00", total(activity));
 
         // nothing selected: checkout does nothing
         activity.findViewById(R.id.acticity_shopping_cart_confirm_tv).performClick();
@@ -137,11 +137,11 @@ public class ActivityShoppingCart1Test {
         // the shop box selects its two goods: 12.5 x 2 + 30 x 1
         view(activity, R.id.item_main_shopping_cart_bname, 0).performClick();
         AppRun.idle(300);
-        assertEquals("合计：¥55.0", total(activity));
+        assertEquals("合计：¥55.00", total(activity));
         // dropping the chair takes its 30 off
         view(activity, R.id.child_check, 1).performClick();
         AppRun.idle(300);
-        assertEquals("合计：¥25.0", total(activity));
+        assertEquals("合计：¥25.00", total(activity));
 
         activity.findViewById(R.id.acticity_shopping_cart_confirm_tv).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -162,14 +162,14 @@ public class ActivityShoppingCart1Test {
         ActivityShoppingCart1 activity = start();
         view(activity, R.id.child_check, 0).performClick();
         AppRun.idle(300);
-        assertEquals("合计：¥25.0", total(activity));
+        assertEquals("合计：¥25.00", total(activity));
 
         view(activity, R.id.item_shopping_cart_child_shopping_add_tv, 0).performClick();
         AppRun.idle(600);
         BackendStandIn.Request up = requests("/updateCart").get(0);
         assertEquals("1", up.fields.get("cartId"));
         assertEquals("3", up.fields.get("total"));
-        assertEquals("合计：¥37.5", total(activity));
+        assertEquals("合计：¥37.50", total(activity));
         assertEquals("3", ((TextView) view(activity, R.id.item_shopping_cart_child_shopping_num_tv, 0)).getText().toString());
 
         // an unselected item changes its count but not the total
@@ -177,14 +177,14 @@ public class ActivityShoppingCart1Test {
         AppRun.idle(600);
         assertEquals("3", requests("/updateCart").get(1).fields.get("cartId"));
         assertEquals("2", requests("/updateCart").get(1).fields.get("total"));
-        assertEquals("合计：¥37.5", total(activity));
+        assertEquals("合计：¥37.50", total(activity));
 
         // the server refuses: its message is shown and nothing changes
         data("updateCart", "{\"ok\":false,\"message\":\"库存不足\",\"res\":null}");
         view(activity, R.id.item_shopping_cart_child_shopping_minus_tv, 0).performClick();
         AppRun.idle(600);
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
-        assertEquals("合计：¥37.5", total(activity));
+        assertEquals("合计：¥37.50", total(activity));
         assertEquals("3", ((TextView) view(activity, R.id.item_shopping_cart_child_shopping_num_tv, 0)).getText().toString());
     }
 
@@ -193,7 +193,7 @@ public class ActivityShoppingCart1Test {
         ActivityShoppingCart1 activity = start();
         activity.findViewById(R.id.acticity_shopping_cart_select_all_cb).performClick();
         AppRun.idle(300);
-        assertEquals("合计：¥155.0", total(activity));
+        assertEquals("合计：¥155.00", total(activity));
         List<View> boxes = views(activity.getWindow().getDecorView(), R.id.child_check);
         assertEquals(3, boxes.size());
         for (View box : boxes) {
@@ -216,6 +216,6 @@ public class ActivityShoppingCart1Test {
         assertEquals("u9", del.fields.get("uid"));
         List<String> texts = AppRun.texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("木作") && !texts.contains("瓷砖店") && !texts.contains("地砖"));
-        assertEquals("合计：¥55.0", total(activity));
+        assertEquals("合计：¥55.00", total(activity));
     }
 }
