@@ -1,6 +1,7 @@
 package com.rennovia.plainclothesnet.utils;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -81,5 +82,17 @@ public class Utils {
      */
     public static String getCurrentMonth() {
         return new SimpleDateFormat("MM", Locale.CHINA).format(new Date());
+    }
+
+    /**
+     * 该包名的应用是否已安装
+     */
+    public static boolean isInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }

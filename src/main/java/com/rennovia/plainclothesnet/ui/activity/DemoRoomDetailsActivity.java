@@ -1,7 +1,6 @@
 package com.rennovia.plainclothesnet.ui.activity;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -273,12 +272,7 @@ public class DemoRoomDetailsActivity extends BaseActivity implements View.OnClic
      * Reports an app as installed when the package manager knows the package.
      */
     private boolean isInstallByread(String packageName) {
-        try {
-            getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return Utils.isInstalled(this, packageName);
     }
 
     @Override

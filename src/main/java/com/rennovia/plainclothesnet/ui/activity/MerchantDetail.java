@@ -1,7 +1,6 @@
 package com.rennovia.plainclothesnet.ui.activity;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -518,12 +517,7 @@ public class MerchantDetail extends BaseActivity implements View.OnClickListener
      * Returns true only when the package manager knows the package.
      */
     private boolean isInstallByread(String packageName) {
-        try {
-            getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return Utils.isInstalled(this, packageName);
     }
 
     private void collect() {

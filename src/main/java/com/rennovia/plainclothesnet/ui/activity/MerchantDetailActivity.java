@@ -1,7 +1,6 @@
 package com.rennovia.plainclothesnet.ui.activity;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -800,12 +799,7 @@ public class MerchantDetailActivity extends BaseActivity implements XRecyclerVie
      * @return: boolean
      */
     private boolean isInstallByread(String packagename) {
-        try {
-            getPackageManager().getPackageInfo(packagename, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return Utils.isInstalled(this, packagename);
     }
 
     private MerchantBean beans;
