@@ -85,6 +85,13 @@ public class Utils {
     }
 
     /**
+     * 两位小数的金额, 如 55.00
+     */
+    public static String formatMoney(double amount) {
+        return String.format(Locale.US, "%.2f", amount);
+    }
+
+    /**
      * 该包名的应用是否已安装
      */
     public static boolean isInstalled(Context context, String packageName) {

@@ -59,7 +59,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import rx.functions.Action1;
@@ -206,7 +205,7 @@ public class ActivityConfirmOrder extends BaseActivity implements OnPasswordFini
                         price = price - shopCartBean.getCoupons().getDiscount();
                     }
                 }
-                orderActualPay.setText("¥" + String.format(Locale.US, "%.2f", price));
+                orderActualPay.setText("¥" + Utils.formatMoney(price));
             }
         });
     }
@@ -285,7 +284,7 @@ public class ActivityConfirmOrder extends BaseActivity implements OnPasswordFini
         if (!point.equals("")) {
             orderActualPay.setText("¥0.00");
         } else {
-            orderActualPay.setText("¥" + String.format(Locale.US, "%.2f", priceInfos.getPay()));//初始价格
+            orderActualPay.setText("¥" + Utils.formatMoney(priceInfos.getPay()));//初始价格
         }
         View view = View.inflate(this, R.layout.item_confirm_order_head, null);
         recyclerView.addHeaderView(initHead(view));

@@ -35,7 +35,6 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Cart screen. Rows form one flat list: a group header for each shop, then that shop's items. The
@@ -183,7 +182,7 @@ public class ActivityShoppingCart extends BaseActivity implements XRecyclerView.
                         }
                         bean.setTotal(newTotal);
                         adapter.notifyDataSetChanged();
-                        totalPriceTv.setText(TOTAL + String.format(Locale.US, "%.2f", totalPrice));
+                        totalPriceTv.setText(TOTAL + Utils.formatMoney(totalPrice));
                     }
 
                     @Override
@@ -285,7 +284,7 @@ public class ActivityShoppingCart extends BaseActivity implements XRecyclerView.
                             // throws if the label is not TOTAL + number.
                             total += Double.parseDouble(totalPriceTv.getText().toString().trim().replace(TOTAL, ""));
                         }
-                        totalPriceTv.setText(TOTAL + String.format(Locale.US, "%.2f", total));
+                        totalPriceTv.setText(TOTAL + Utils.formatMoney(total));
                         // The second argument is true only for the first page.
                         adapter.addItems(list, page == 1);
                         recyclerView.refreshComplete();
@@ -367,7 +366,7 @@ public class ActivityShoppingCart extends BaseActivity implements XRecyclerView.
                 selectAllCb.setChecked(adapter.isSelectAll());
                 break;
         }
-        totalPriceTv.setText(TOTAL + String.format(Locale.US, "%.2f", totalPrice));
+        totalPriceTv.setText(TOTAL + Utils.formatMoney(totalPrice));
     }
 
     @Override
@@ -386,7 +385,7 @@ public class ActivityShoppingCart extends BaseActivity implements XRecyclerView.
             } else {
                 total = adapter.setSelectAll(false);
             }
-            totalPriceTv.setText(TOTAL + String.format(Locale.US, "%.2f", total));
+            totalPriceTv.setText(TOTAL + Utils.formatMoney(total));
         }
     }
 }

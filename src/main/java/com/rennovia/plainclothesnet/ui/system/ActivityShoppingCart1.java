@@ -45,7 +45,6 @@ import com.lsh.XXRecyclerview.XXRecycleView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import rx.functions.Action1;
 
@@ -126,7 +125,7 @@ public class ActivityShoppingCart1 extends BaseActivity implements PullRefreshRe
                         try {
                             mainAdapter.notifyDataSetChanged();
                         } catch (Exception e) {}
-                        totalPriceTv.setText(TOTAL + String.format(Locale.US, "%.2f", totalPrice));                                                                  //显示最终价格
+                        totalPriceTv.setText(TOTAL + Utils.formatMoney(totalPrice));                                                                  //显示最终价格
                     }
                 });
 
@@ -169,7 +168,7 @@ public class ActivityShoppingCart1 extends BaseActivity implements PullRefreshRe
 
                         //判断该项选择状态
                         totalPrice = isChecked ? totalPrice + cartListBean.getPrice() * cartListBean.getTotal() : totalPrice - cartListBean.getPrice() * cartListBean.getTotal();
-                        totalPriceTv.setText(TOTAL + String.format(Locale.US, "%.2f", totalPrice));                               //显示最终价格
+                        totalPriceTv.setText(TOTAL + Utils.formatMoney(totalPrice));                               //显示最终价格
                     }
                 });
 
@@ -226,7 +225,7 @@ public class ActivityShoppingCart1 extends BaseActivity implements PullRefreshRe
                     }
                 }
                 mainAdapter.notifyDataSetChanged();
-                totalPriceTv.setText(TOTAL + String.format(Locale.US, "%.2f", totalPrice));                                                                    //显示最终价格
+                totalPriceTv.setText(TOTAL + Utils.formatMoney(totalPrice));                                                                    //显示最终价格
             }
         });
 
@@ -320,7 +319,7 @@ public class ActivityShoppingCart1 extends BaseActivity implements PullRefreshRe
                         }
                         cartListBean.setTotal(newTotal);
                         adatperItems.notifyDataSetChanged();
-                        totalPriceTv.setText(TOTAL + String.format(Locale.US, "%.2f", totalPrice));
+                        totalPriceTv.setText(TOTAL + Utils.formatMoney(totalPrice));
                     }
 
                     @Override
@@ -352,7 +351,7 @@ public class ActivityShoppingCart1 extends BaseActivity implements PullRefreshRe
                         RxBus.getInstance().post("cartNo", Integer.valueOf(cartNo.getCartNo()));
                         if (cartListBean.isSelect()) {
                             totalPrice = totalPrice - cartListBean.getPrice() * cartListBean.getTotal();
-                            totalPriceTv.setText(TOTAL + String.format(Locale.US, "%.2f", totalPrice));
+                            totalPriceTv.setText(TOTAL + Utils.formatMoney(totalPrice));
                         }
                         adatperItems.remove(cartListBean);
                         // When the last item of a shop is deleted, the whole shop row is removed
@@ -388,7 +387,7 @@ public class ActivityShoppingCart1 extends BaseActivity implements PullRefreshRe
                         if (isFirst) {
                             mainAdapter.replaceAll(list);
                             totalPrice=0;
-                            totalPriceTv.setText(TOTAL + String.format(Locale.US, "%.2f", totalPrice));
+                            totalPriceTv.setText(TOTAL + Utils.formatMoney(totalPrice));
                         } else {
                             mainAdapter.addAll(list);
                         }
