@@ -503,10 +503,7 @@ public class SpecialSaleDetailActivity2 extends BaseActivity implements View.OnC
                 break;
             case R.id.tv_youhuo_up:
 
-                setBtnStatus(0);
-                PaixuType = 0;
-                pageIndex = 1;
-                getVerification3("", "6", commitBean.getMinPrice(), commitBean.getMaxPrice(), PaixuType + "", commitBean.getLevel1Code(), mBandname, 0);
+                mYouhuolistener.onClick(view);
                 break;
             case R.id.tv_xiaolaing_up:
                 setBtnStatus(1);
