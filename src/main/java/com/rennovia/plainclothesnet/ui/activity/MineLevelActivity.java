@@ -397,7 +397,6 @@ public class MineLevelActivity extends BaseActivity implements View.OnClickListe
         });
     }
 
-
     @Override
     protected void onDestroy() {
         destroyed = true;
