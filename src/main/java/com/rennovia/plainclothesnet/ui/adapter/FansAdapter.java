@@ -104,8 +104,9 @@ public class FansAdapter extends RecyclerView.Adapter {
         final ViewHolder  viewHolder  = (ViewHolder) holder;
         viewHolder.nicknameTv.setText(list.get(position).getNickName());
         viewHolder.descTv.setText(list.get(position).getSignature());
-        viewHolder.focus.setText(followedUids.contains(list.get(position).getUid()) ? "取消关注" : viewHolder.focusText);
-        viewHolder.focus.setChecked(followedUids.contains(list.get(position).getUid()));
+        boolean followed = followedUids.contains(list.get(position).getUid());
+        viewHolder.focus.setText(followed ? "取消关注" : viewHolder.focusText);
+        viewHolder.focus.setChecked(followed);
         Glide.with(context).load("http://203.0.113.1:8081" + list.get(position).getPhoto()).asBitmap().placeholder(R.drawable.default_liebiaoxiaotu).error(R.drawable.default_liebiaoxiaotu)  .into(viewHolder.headImage);
 
         viewHolder.focus.setOnClickListener(new View.OnClickListener() {
