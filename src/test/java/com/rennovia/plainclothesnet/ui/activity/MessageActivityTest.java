@@ -59,13 +59,20 @@ public class MessageActivityTest {
         AppRun.write(new File(tmp.getRoot(), path), json);
     }
 
-    @Test
-    public void listShowsTheMessagesAndDeleteRemovesOneOnlyWhenTheServerAgrees() throws Exception {
+    /** Opens the messages with TWO_MESSAGES listed and delMessage answering as given. */
+    private MessageActivity openWithTwoMessages(String delMessageAnswer) throws Exception {
         data("messageList.json", TWO_MESSAGES);
-        data("delMessage.json", "{\"ok\":false,\"message\":\"消息不存在\"}");
+        data("delMessage.json", delMessageAnswer);
         MessageActivity a = Robolectric.buildActivity(MessageActivity.class).setup().get();
         final RecyclerView rows = a.findViewById(R.id.recycler_view);
         until(() -> rows.getChildCount() == 2);
+        return a;
+    }
+
+    @Test
+    public void listShowsTheMessagesAndDeleteRemovesOneOnlyWhenTheServerAgrees() throws Exception {
+        MessageActivity a = openWithTwoMessages("{\"ok\":false,\"message\":\"消息不存在\"}");
+        final RecyclerView rows = a.findViewById(R.id.recycler_view);
         BackendStandIn.Request list = last("/messageList");
         assertEquals("u4", list.fields.get("uid"));
         assertEquals("1", list.fields.get("page"));
@@ -96,11 +103,8 @@ public class MessageActivityTest {
 
     @Test
     public void twoDeletesTappedBeforeEitherReplyRemoveBothMessages() throws Exception {
-        data("messageList.json", TWO_MESSAGES);
-        data("delMessage.json", "{\"ok\":true,\"message\":\"\",\"res\":{}}");
-        MessageActivity a = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        MessageActivity a = openWithTwoMessages("{\"ok\":true,\"message\":\"\",\"res\":{}}");
         final RecyclerView rows = a.findViewById(R.id.recycler_view);
-        until(() -> rows.getChildCount() == 2);
 
         rows.getChildAt(0).findViewById(R.id.del).performClick();
         // the first reply waits in the main looper's queue, unhandled, while the second row is tapped

@@ -70,6 +70,17 @@ public class RegisterActivityTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** Gets a code for 13912345678 and fills the form with it, a password and the terms ticked. */
+    private static void fillTheFormWithACode(RegisterActivity a) throws Exception {
+        fill(a, R.id.tv_phoneNum, "13912345678");
+        click(a, R.id.tv_get_yanzheng);
+        AppRun.idle(1500);
+        fill(a, R.id.tv_yanzheng, "246810");
+        fill(a, R.id.tv_setpass, "pw1");
+        fill(a, R.id.tv_confirmpass, "pw1");
+        click(a, R.id.cb_apply);
+    }
+
     private RegisterActivity open() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.right_tv).performClick();
@@ -126,13 +137,7 @@ public class RegisterActivityTest {
     public void refusedRegistrationIsShownAndStays() throws Exception {
         data("reg.json", "{\"ok\":false,\"message\":\"该手机号已注册\"}");
         RegisterActivity a = open();
-        fill(a, R.id.tv_phoneNum, "13912345678");
-        click(a, R.id.tv_get_yanzheng);
-        AppRun.idle(1500);
-        fill(a, R.id.tv_yanzheng, "246810");
-        fill(a, R.id.tv_setpass, "pw1");
-        fill(a, R.id.tv_confirmpass, "pw1");
-        click(a, R.id.cb_apply);
+        fillTheFormWithACode(a);
         click(a, R.id.btn_regist);
         AppRun.idle(1500);
         assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
@@ -143,13 +148,7 @@ public class RegisterActivityTest {
     @Test
     public void aCodeOnlyRegistersTheNumberItWasSentTo() throws Exception {
         RegisterActivity a = open();
-        fill(a, R.id.tv_phoneNum, "13912345678");
-        click(a, R.id.tv_get_yanzheng);
-        AppRun.idle(1500);
-        fill(a, R.id.tv_yanzheng, "246810");
-        fill(a, R.id.tv_setpass, "pw1");
-        fill(a, R.id.tv_confirmpass, "pw1");
-        click(a, R.id.cb_apply);
+        fillTheFormWithACode(a);
         fill(a, R.id.tv_phoneNum, "13800001111");
         assertEquals("验证码错误", click(a, R.id.btn_regist));
 
