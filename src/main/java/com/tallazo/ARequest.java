@@ -9,7 +9,9 @@ import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
@@ -50,33 +52,15 @@ public class ARequest {
                             + "\"; filename=\"" + file.getName() + "\"\r\nContent-Type: "
                             + (contentType == null || contentType.isEmpty() ? "application/octet-stream" : contentType)
                             + "\r\n\r\n").getBytes("UTF-8"));
-                    InputStream in = new FileInputStream(file);
-                    try {
-                        byte[] buf = new byte[4096];
-                        int n;
-                        while ((n = in.read(buf)) != -1) {
-                            out.write(buf, 0, n);
-                        }
-                    } finally {
-                        in.close();
-                    }
+                    copyAndClose(new FileInputStream(file), out);
                     out.write("\r\n".getBytes("UTF-8"));
                 }
             }
             out.write(("--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
             out.flush();
             out.close();
-            InputStream in = conn.getInputStream();
             ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try {
-                byte[] buf = new byte[4096];
-                int n;
-                while ((n = in.read(buf)) != -1) {
-                    body.write(buf, 0, n);
-                }
-            } finally {
-                in.close();
-            }
+            copyAndClose(conn.getInputStream(), body);
             if (ISDUBUG) Log.i("ARequest", urlStr + " ===> " + body);
             msg.what = 1;
             msg.obj = body.toString("UTF-8");
@@ -88,6 +72,19 @@ public class ARequest {
             if (conn != null) conn.disconnect();
         }
         msg.sendToTarget();
+    }
+
+    /** Copies in to out and closes in, also when the copy fails. */
+    private static void copyAndClose(InputStream in, OutputStream out) throws IOException {
+        try {
+            byte[] buf = new byte[4096];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                out.write(buf, 0, n);
+            }
+        } finally {
+            in.close();
+        }
     }
 
     private static void closeQuietly(Closeable c) {
