@@ -18,6 +18,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.utils.IoUtils;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -173,13 +174,7 @@ public class TakePhotoUtil {
 									updateFail(handler,"图片加载失败，请重试");
 									return;
 								} finally {
-									if (out != null) {
-										try {
-											out.close();
-										} catch (IOException e1) {
-											e1.printStackTrace();
-										}
-									}
+									IoUtils.closeSilently(out);
 								}
 								try {
 									bos.close();
@@ -240,13 +235,7 @@ public class TakePhotoUtil {
 					updateFail(handler,"图片保存失败，请重试");
 					return;
 				} finally {
-					if (out != null) {
-						try {
-							out.close();
-						} catch (IOException e3) {
-							e3.printStackTrace();
-						}
-					}
+					IoUtils.closeSilently(out);
 				}
 				ToastUtils.toast(editActivity,"正在上传...");
 				new Thread(new Runnable() {
