@@ -57,6 +57,10 @@ public class GoodsOrderListBean implements Serializable {
         return status;
     }
 
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
     public String getUsePoint() {
         return usePoint;
     }

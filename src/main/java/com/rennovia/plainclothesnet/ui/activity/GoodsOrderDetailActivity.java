@@ -112,8 +112,8 @@ public class GoodsOrderDetailActivity extends BaseActivity implements OnPassword
     private CommonRecyclerAdapter<GoodsOrderBean> mAdapter;
     private XXDialog mDialogUtil;
     /**
-     * List entry read from the "item" extra. Its status, not the fetched detail's status, decides
-     * the button captions and what each click does.
+     * List entry read from the "item" extra. Its status decides the button captions and what each
+     * click does; each fetched detail brings it up to date.
      */
     private GoodsOrderListBean mItem;
     /**
@@ -315,6 +315,7 @@ public class GoodsOrderDetailActivity extends BaseActivity implements OnPassword
                         mTvOrderMoney.setText("¥ " + mBean.getPay());
 
 
+                        mItem.setStatus(mBean.getStatus());
                         // Status 4 has no case, so the buttons keep whatever the layout or an
                         // earlier pass left.
                         switch (mItem.getStatus()) {
@@ -414,7 +415,7 @@ public class GoodsOrderDetailActivity extends BaseActivity implements OnPassword
 
 
     /**
-     * All three buttons branch on the status of the list entry, not on the fetched detail.
+     * All three buttons branch on the status of the list entry, as the last fetched detail set it.
      */
     @OnClick({R.id.btn_tuikuan, R.id.btn1, R.id.btn2})
     public void onClick(View view) {

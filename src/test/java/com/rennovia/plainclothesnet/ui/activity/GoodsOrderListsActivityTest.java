@@ -262,6 +262,15 @@ public class GoodsOrderListsActivityTest {
         assertNull(last("/balancePay"));
 
         tap(row(activity, 1), R.id.btn_right);
+        payByBalanceWithPassword();
+        assertEquals("123456", last("/common/payWord").fields.get("payWord"));
+        assertEquals("1", last("/balancePay").fields.get("orderId"));
+        assertEquals("4", last("/balancePay").fields.get("type"));
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Picks 余额 in the open pay sheet and types the six-digit pay password. */
+    private static void payByBalanceWithPassword() throws Exception {
         ShadowDialog.getLatestDialog().findViewById(R.id.ye).performClick();
         AppRun.idle(300);
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -271,9 +280,25 @@ public class GoodsOrderListsActivityTest {
             keys.performItemClick(null, i, i);
         }
         settle();
-        assertEquals("123456", last("/common/payWord").fields.get("payWord"));
+    }
+
+    @Test
+    public void anOrderPaidFromItsDetailShowsThePaidOrdersActions() throws Exception {
+        String detail = "{\"bname\":\"木作\",\"person\":\"王\",\"mobile\":\"13800000000\",\"address\":\"路1号\",\"orderNo\":\"SP1\","
+                + "\"createTime\":\"2026-12-01 10:00:00\",\"pay\":\"33.00\",\"payType\":1,\"billType\":1,\"goods\":[],\"status\":";
+        data("orderSpInfo", detail + "0}");
+        GoodsOrderListsActivity list = start();
+        row(list, 1).performClick();
+        GoodsOrderDetailActivity activity = Robolectric.buildActivity(GoodsOrderDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        settle();
+        TextView btn1 = activity.findViewById(R.id.btn1);
+        assertEquals("付款", btn1.getText().toString());
+
+        data("orderSpInfo", detail + "1}");
+        btn1.performClick();
+        payByBalanceWithPassword();
         assertEquals("1", last("/balancePay").fields.get("orderId"));
-        assertEquals("4", last("/balancePay").fields.get("type"));
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("提醒卖家发货", btn1.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.btn2).getVisibility());
     }
 }
