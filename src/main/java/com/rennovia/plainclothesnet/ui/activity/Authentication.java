@@ -182,6 +182,8 @@ public class Authentication extends BaseActivity implements OnItemClickListener,
             tvCard.setVisibility(View.VISIBLE);
             userStatus.setText(R.string.user_status_pass);
         } else {
+            // The form is sent as it reads, so an editable name shows unmasked.
+            edtName.setText(MyApplication.getApp().appUser.getTrueName());
             edtName.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
             edtCard.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         }

@@ -16,6 +16,7 @@ import com.rennovia.plainclothesnet.MyApplication;
 import com.rennovia.plainclothesnet.R;
 import com.rennovia.plainclothesnet.backend.BackendStandIn;
 import com.rennovia.plainclothesnet.ui.MainActivity;
+import com.rennovia.plainclothesnet.ui.activity.Authentication;
 import com.rennovia.plainclothesnet.ui.activity.BalanceActivity;
 import com.rennovia.plainclothesnet.ui.activity.DiscountCoupon;
 import com.rennovia.plainclothesnet.ui.activity.MyOrderActivity;
@@ -137,5 +138,21 @@ public class FragmentSystemTest {
         assertEquals(before + 2, updates());
         assertEquals("{uid=u9, mobile=13900000000}", last("/updateUser").fields.toString());
         assertEquals("13900000000", MyApplication.getApp().appUser.getMobile());
+    }
+
+    @Test
+    public void anUnverifiedUserWhoRetypesOnlyTheCardNumberSendsTheStoredName() throws Exception {
+        data("userInfo.json", "{\"ok\":true,\"message\":\"\",\"res\":{\"uid\":\"u9\",\"nickName\":\"小王\",\"status\":\"0\","
+                + "\"trueName\":\"王小明\",\"cardNo\":\"110105491231002\",\"cardImg\":\"/upload/c.png\"}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.idle(1500);
+        main.findViewById(R.id.fragment_mine_name_tv).performClick();
+        AppRun.idle(0);
+        Authentication auth = Robolectric.buildActivity(Authentication.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) auth.findViewById(R.id.edt_card)).setText("110105491231003");
+        auth.findViewById(R.id.tv_commit).performClick();
+        AppRun.until(() -> "上传成功,等待验证".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("王小明", last("/updateUser").fields.get("trueName"));
+        assertEquals("110105491231003", last("/updateUser").fields.get("cardNo"));
     }
 }
