@@ -35,6 +35,7 @@ import com.rennovia.plainclothesnet.bean.Minfo;
 import com.rennovia.plainclothesnet.service.rxjava.Api;
 import com.rennovia.plainclothesnet.service.rxjava.RxHelper;
 import com.rennovia.plainclothesnet.service.rxjava.RxSubscriber;
+import com.rennovia.plainclothesnet.ui.MainActivity;
 import com.rennovia.plainclothesnet.ui.fragment.TestFragment;
 import com.rennovia.plainclothesnet.utils.ShareprefenceUtil;
 import com.rennovia.plainclothesnet.utils.ToastUitl;
@@ -343,7 +344,17 @@ public class MerchantDetail extends BaseActivity implements View.OnClickListener
                 }
 
                 break;
-
+            case R.id.view_fans_menu_message_tv:
+                readyGo(MessageActivity.class);
+                break;
+            case R.id.view_fans_menu_search_tv:
+                readyGo(SearchActivity.class);
+                break;
+            case R.id.view_fans_menu_home_tv:
+                Intent home = new Intent(this, MainActivity.class);
+                home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(home);
+                break;
 
         }
     }

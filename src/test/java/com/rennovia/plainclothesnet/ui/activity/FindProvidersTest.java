@@ -261,6 +261,15 @@ public class FindProvidersTest {
         assertTrue(shows(merchant, "满100减20"));
         tap(coupons.getChildAt(coupons.getChildCount() - 1));
         assertEquals(1, ((ViewPager) main.findViewById(R.id.xViewpager)).getCurrentItem());
+
+        // a long press opens the merchant's shop, whose top-right menu leads to the messages
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view).performLongClick();
+        Activity shop = open(MerchantDetail.class, shadowOf(list).getNextStartedActivity());
+        shop.findViewById(R.id.right_iv).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.view_fans_menu_message_tv).performClick();
+        assertEquals(MessageActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A click on a ButterKnife @OnClick view; idling lets its debounce re-arm. */
