@@ -105,6 +105,9 @@ public class ActivityInvoiceInfo extends BaseActivity {
             }
             checkedContent(bill.getBillContent());
         }
+        if (bill == null) {
+            bill = new Bill();
+        }
 
         // These listeners are attached only after the state is restored, so restoring does not
         // fire them.
