@@ -140,7 +140,7 @@ public interface ApiService {
      * payload.
      */
     @FormUrlEncoded
-    @POST
+    @POST("updateUser")
     Observable<BaseRespose> updateUser(@Field("uid") String uid,
                                        @Field("mobile") String mobile,
                                        @Field("photo") String photo,
