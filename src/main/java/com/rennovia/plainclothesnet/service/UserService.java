@@ -14,12 +14,12 @@ import com.rennovia.plainclothesnet.bean.RulesList;
 import com.rennovia.plainclothesnet.bean.UserInfo;
 import com.rennovia.plainclothesnet.bean.UserInfo2;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -132,10 +132,10 @@ public interface UserService {
     Observable<BaseRespose<String>> uploadImage(@Part List<MultipartBody.Part> list);
 
 
-    @FormUrlEncoded
+    @Multipart
     @POST("common/uploadFile")
-    Observable<BaseRespose<String>> uploadFile(@Field("file") File file,
-                                                                 @Field("belong") String belong
+    Observable<BaseRespose<String>> uploadFile(@Part MultipartBody.Part file,
+                                                                 @Part("belong") RequestBody belong
     );
 
     @FormUrlEncoded
