@@ -47,6 +47,8 @@ import com.luoshihai.xxdialog.XXDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.subscriptions.CompositeSubscription;
+
 /** 品牌特卖详情页
  */
 public class SpecialSaleDetailActivity2 extends BaseActivity implements View.OnClickListener {
@@ -142,6 +144,8 @@ public class SpecialSaleDetailActivity2 extends BaseActivity implements View.OnC
     }
 
     private Handler mHandler;
+    /** The requests still answering this screen; released at destroy. */
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     protected void initViewsAndEvents() {
@@ -408,7 +412,7 @@ public class SpecialSaleDetailActivity2 extends BaseActivity implements View.OnC
      * 获取品牌信息
      */
     private void getVerification(String name) {
-        Api.create().apiService.getSpecailMallinfo(name)
+        subscriptions.add(Api.create().apiService.getSpecailMallinfo(name)
                 .compose(RxHelper.<SpecailMallinfoBean>handleResult())
                 .subscribe(new RxSubscriber<SpecailMallinfoBean>() {
                     @Override
@@ -423,7 +427,7 @@ public class SpecialSaleDetailActivity2 extends BaseActivity implements View.OnC
                         message.what = 1;
                         mHandler.handleMessage(message);
                     }
-                });
+                }));
 
     }
 
@@ -431,7 +435,7 @@ public class SpecialSaleDetailActivity2 extends BaseActivity implements View.OnC
      * 获取头部 推荐 信息
      */
     private void getVerification2(String bandname) {
-        Api.create().apiService.getTuijianSpecailMallinfo(bandname)
+        subscriptions.add(Api.create().apiService.getTuijianSpecailMallinfo(bandname)
                 .compose(RxHelper.<List<TuijianSpecailMallListBean>>handleResult())
                 .subscribe(new RxSubscriber<List<TuijianSpecailMallListBean>>() {
                     @Override
@@ -443,7 +447,7 @@ public class SpecialSaleDetailActivity2 extends BaseActivity implements View.OnC
                     protected void _onNext(List<TuijianSpecailMallListBean> datas) {
                         mHeadAdapter.replaceAll(datas);
                     }
-                });
+                }));
 
     }
 
@@ -451,7 +455,7 @@ public class SpecialSaleDetailActivity2 extends BaseActivity implements View.OnC
      * 获取专场 商品 信息
      */
     private void getVerification3(String page, String rows, String minPrice, String maxPrice, String type, String Level1Code, String brandName, final int qingQiuType) {
-        Api.create().apiService.getZhuanChangSpecailMallinfo(page, rows, minPrice, maxPrice, type, Level1Code, brandName)
+        subscriptions.add(Api.create().apiService.getZhuanChangSpecailMallinfo(page, rows, minPrice, maxPrice, type, Level1Code, brandName)
                 .compose(RxHelper.<List<ZhuanChangSpecailMallListBean>>handleResult())
                 .subscribe(new RxSubscriber<List<ZhuanChangSpecailMallListBean>>() {
                     @Override
@@ -473,7 +477,7 @@ public class SpecialSaleDetailActivity2 extends BaseActivity implements View.OnC
                         }
 
                     }
-                });
+                }));
     }
 
 
@@ -668,7 +672,7 @@ holder.getView(R.id.tv_reset).setOnClickListener(new View.OnClickListener() {
      * 一级菜单
      */
     private void getVerification_fenlei(String bandname) {
-        Api.create().apiService.getfenleiinfo(bandname)
+        subscriptions.add(Api.create().apiService.getfenleiinfo(bandname)
                 .compose(RxHelper.<List<fenlieListBean>>handleResult())
                 .subscribe(new RxSubscriber<List<fenlieListBean>>() {
                     @Override
@@ -683,7 +687,7 @@ holder.getView(R.id.tv_reset).setOnClickListener(new View.OnClickListener() {
                         message.what = 2;
                         mHandler.handleMessage(message);
                     }
-                });
+                }));
 
     }
    //右上角弹出菜单
@@ -729,5 +733,11 @@ holder.getView(R.id.tv_reset).setOnClickListener(new View.OnClickListener() {
             popupWindow.dismiss();
         }
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 }
