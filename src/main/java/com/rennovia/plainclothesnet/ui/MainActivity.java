@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity implements MainTabAdapter.OnTabLi
 
         mMainViewPager.setEnableScroll(false);
         mMainViewPager.setOffscreenPageLimit(5);
-        mAdapter = new MainTabAdapter(getSupportFragmentManager(), addFragments(), addTabNames(),
+        mAdapter = new MainTabAdapter(this, getSupportFragmentManager(), addFragments(), addTabNames(),
                 addBottomItemSelectItem(), addBottomItemUnSelectItem());          //初始化ViewPager
         mMainViewPager.setAdapter(mAdapter);
         mMainViewPager.setOffscreenPageLimit(5);

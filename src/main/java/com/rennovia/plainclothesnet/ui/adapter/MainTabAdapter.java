@@ -23,10 +23,10 @@ public class MainTabAdapter extends FragmentPagerAdapter {
     private OnTabLisener callback;
     private Context mContext;
 
-    public MainTabAdapter(FragmentManager fm, List<Fragment> fragments, String[] mBottomTabNames,
+    public MainTabAdapter(Context context, FragmentManager fm, List<Fragment> fragments, String[] mBottomTabNames,
                           int[] mBottomItemSelectItem, int[] mBottomItemUnSelectItem) {
         super(fm);
-        this.mContext = mContext;
+        this.mContext = context;
         this.mMainFragments = fragments;
         this.mBottomTabNames = mBottomTabNames;
         this.mBottomItemSelectItem = mBottomItemSelectItem;
