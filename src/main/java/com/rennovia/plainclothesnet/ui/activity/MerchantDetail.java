@@ -180,13 +180,11 @@ public class MerchantDetail extends BaseActivity implements View.OnClickListener
         userIdList = new ArrayList<>();
         // The current user is only registered when logged in with a photo set. A photo value
         // without "http" is a relative path, so the image host is prepended.
-        if (ShareprefenceUtil.getIsLogin(this)) {
-            if (!Utils.isEmpty(MyApplication.getApp().appUser.getPhoto())) {
-                if (MyApplication.getApp().appUser.getPhoto().contains("http")) {
-                    userIdList.add(new Friend(ShareprefenceUtil.getLoginUID(this), MyApplication.getApp().getAppUser().getNickName(), MyApplication.getApp().appUser.getPhoto()));
-                } else {
-                    userIdList.add(new Friend(ShareprefenceUtil.getLoginUID(this), MyApplication.getApp().getAppUser().getNickName(), "http://203.0.113.10:8081" + MyApplication.getApp().appUser.getPhoto()));
-                }
+        if (ShareprefenceUtil.getIsLogin(this) && !Utils.isEmpty(MyApplication.getApp().appUser.getPhoto())) {
+            if (MyApplication.getApp().appUser.getPhoto().contains("http")) {
+                userIdList.add(new Friend(ShareprefenceUtil.getLoginUID(this), MyApplication.getApp().getAppUser().getNickName(), MyApplication.getApp().appUser.getPhoto()));
+            } else {
+                userIdList.add(new Friend(ShareprefenceUtil.getLoginUID(this), MyApplication.getApp().getAppUser().getNickName(), "http://203.0.113.10:8081" + MyApplication.getApp().appUser.getPhoto()));
             }
         }
         // Registers this activity as RongIM's profile source; true asks RongIM to cache what it
